@@ -1,0 +1,5 @@
+package com.talronia.RoomDB
+
+class test {
+
+}

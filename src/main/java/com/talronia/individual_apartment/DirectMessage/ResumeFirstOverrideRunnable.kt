@@ -1,0 +1,9 @@
+package com.talronia.individual_apartment.DirectMessage
+
+// internal class overriding image file on the UI thread
+internal class ResumeFirstOverrideRunnable(private val listener: ResumeFirstClickListener) : Runnable {
+    override fun run() {
+        // Runs within the click, after the cropping layout is hidden.
+        listener.activity.overrideImageFile()
+    }
+}

@@ -1,0 +1,58 @@
+package com.talronia.individual_apartment.DirectMessage
+
+import android.os.CountDownTimer
+import android.os.Handler
+import android.util.Log
+import android.widget.EditText
+import com.talronia.R
+import com.parse.ParseException
+import com.parse.ParseUser
+import com.parse.SaveCallback
+import java.util.Date
+
+/**
+ * Runs after a first save finishes, then saves the message itself with the same fields via
+ * saveEventually.
+ */
+internal class SendDirectMessageCallback1 (private val activity: ChatActivity, private val countDown: CountDownTimer, private val aptComplexID: String, private val userWhoPosted: ParseUser, private val messageTitle: String, private val messageContent: String) : SaveCallback {
+    override fun done(e: ParseException?) {
+        val input = activity.findViewById<EditText>(R.id.composeMessageID)
+        input.hint = "Write a message"
+
+        // The compose box is cleared whether or not the first save failed.
+        input.setText(null)
+
+        if (e == null) {
+            // The timer is cancelled only when the first save succeeds; on failure it keeps
+            // running.
+            countDown.cancel()
+            val message1 = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
+
+            message1.saveEventually(object : SaveCallback {
+                override fun done(e: ParseException?) {
+                    if (e == null) {
+                        activity.setToInitialState()
+
+                        Log.d("donotremoveit", activity.lastItemDate.toString() + " ahaha 0")
+
+                        // The delayed load reads lastItemDate and isStartConversationDisplayed
+                        // when it runs, after the flag below has already been set false.
+                        Handler().postDelayed({
+                            activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, activity.isStartConversationDisplayed)
+                            // Resetting to Date(0) happens only after the load call has read the
+                            // previous value.
+                            activity.lastItemDate = Date(0)
+                        }, 200)
+
+                        activity.isStartConversationDisplayed = false
+
+                    } else {
+                        Log.e("sendDMErr", e.message.toString())
+                    }
+                }
+            })
+        } else {
+            Log.e("parseFileErr", e.message.toString())
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.talronia.models;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import com.parse.ParseFile;
+
+import org.json.JSONArray;
+
+/**
+ * Bindable event row for lists. The setters only assign, so a bound view shows a new value only
+ * when the binding reads the getter again.
+ */
+public class NewCMQEventItem extends BaseObservable {
+
+    private String objectID;
+    private String title;
+    private String location;
+    private String content;
+    private String apartmentID;
+    private ParseFile image;
+    private ParseFile userPhotos;
+    /**
+     * Dates are kept as strings, so no parsing or formatting happens here. The display text is
+     * whatever the setter received.
+     */
+    private String displayDate;
+    private String createdDate;
+    private String poster;
+    private String time;
+    private String userID;
+    /**
+     * The getter returns this same JSONArray, so a caller's changes to it also change this item.
+     */
+    private JSONArray attendees;
+    private boolean selected;
+    private boolean isEventPrivate;
+
+    @Bindable
+    public String getObjectID() {
+        return objectID;
+    }
+
+    public void setObjectID(String objectID) {
+        this.objectID = objectID;
+    }
+
+    @Bindable
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Bindable
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    @Bindable
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Bindable
+    public String getApartmentID() {
+        return apartmentID;
+    }
+
+    public void setApartmentID(String apartmentID) {
+        this.apartmentID = apartmentID;
+    }
+
+    @Bindable
+    public ParseFile getImage() {
+        return image;
+    }
+
+    public void setImage(ParseFile image) {
+        this.image = image;
+    }
+
+    @Bindable
+    public ParseFile getUserPhotos() {
+        return userPhotos;
+    }
+
+    public void setUserPhotos(ParseFile userPhotos) {
+        this.userPhotos = userPhotos;
+    }
+
+    @Bindable
+    public String getDisplayDate() {
+        return displayDate;
+    }
+
+    public void setDisplayDate(String displayDate) {
+        this.displayDate = displayDate;
+    }
+
+    @Bindable
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    @Bindable
+    public String getPoster() {
+        return poster;
+    }
+
+    public void setPoster(String poster) {
+        this.poster = poster;
+    }
+
+    @Bindable
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    @Bindable
+    public String getUserID() { return userID; }
+
+    public void setUserID(String userID) { this.userID = userID; }
+
+    @Bindable
+    public JSONArray getAttendees() { return attendees; }
+
+    public void setAttendees(JSONArray attendees) { this.attendees = attendees; }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isEventPrivate() {
+        return isEventPrivate;
+    }
+
+    /**
+     * The setter drops the "is" prefix so it pairs with isEventPrivate() as the property
+     * "eventPrivate".
+     */
+    public void setEventPrivate(boolean eventPrivate) {
+        isEventPrivate = eventPrivate;
+    }
+}
