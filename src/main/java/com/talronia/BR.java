@@ -1,0 +1,12 @@
+package com.talronia;
+
+/**
+ * Data-binding variable ids (the numbers the bindings and adapters use).
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int parseUser = 68;
+
+  public static final int parseHelper = 78;
+}

@@ -1,0 +1,30 @@
+package com.talronia
+
+import android.app.Application
+import androidx.room.Room
+import com.parse.Parse
+import com.talronia.RoomDB.DirectMessage.ChatAppDatabase
+
+/**
+ * Connects Parse to the server named in res/values/settings.xml and opens the chat cache.
+ */
+class MainApplication : Application() {
+
+    companion object {
+        lateinit var chatAppDatabase: ChatAppDatabase
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Parse.initialize(
+            Parse.Configuration.Builder(this)
+                .applicationId(getString(R.string.parse_application_id))
+                .clientKey(getString(R.string.parse_client_key))
+                .server(getString(R.string.parse_server_url))
+                .build()
+        )
+        chatAppDatabase = Room.databaseBuilder(this, ChatAppDatabase::class.java, "chat_database")
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+}

@@ -1,0 +1,81 @@
+package com.talronia.parse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.parse.ParseUser;
+import com.talronia.Seeded;
+import com.talronia.models.CMQApartment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParseHelperTest {
+
+    @After
+    public void logOut() {
+        ParseUser.logOut();
+    }
+
+    @Test
+    public void rolesComeFromTheUserAndOnlyResidentsAndInterestedPartiesAreNotAdmins() {
+        String[][] expected = {
+                {"resident", "RESIDENT", "false"}, {"interested", "INTERESTED_PARTY", "false"},
+                {"staff", "STAFF", "true"}, {"admin", "ADMIN", "true"}, {"regionalstaff", "REGIONAL_STAFF", "true"},
+                {"regionaladmin", "REGIONAL_ADMIN", "true"}, {"companyadmin", "COMPANY_ADMIN", "true"}};
+        for (String[] user : expected) {
+            Seeded.logIn(user[0]);
+            assertEquals(user[0], user[1], ParseHelper.getRole().toString());
+            assertEquals(user[0], Boolean.parseBoolean(user[2]), ParseHelper.isAdmin());
+        }
+    }
+
+    @Test
+    public void activeApartmentIsTheUsersAndIsReadOnce() {
+        Seeded.logIn("resident");
+        CMQApartment apartment = ParseHelper.getActiveApartment();
+        assertEquals(Seeded.APARTMENT_ID, apartment.objectID);
+        assertEquals("Talronia Heights", apartment.name);
+        assertTrue(apartment.hasPackageServiceEnabled);
+        assertSame(apartment, ParseHelper.getActiveApartment());
+    }
+
+    @Test
+    public void unreadableApartmentGivesParseExceptionAndIsReadAgain() {
+        ParseUser user = Seeded.logIn("resident");
+        user.put("aptComplexID", "noSuchApt");
+        assertEquals("parseException", ParseHelper.getActiveApartment().objectID);
+        user.put("aptComplexID", Seeded.APARTMENT_ID);
+        assertEquals(Seeded.APARTMENT_ID, ParseHelper.getActiveApartment().objectID);
+
+        ParseUser.logOut();
+        assertEquals("parseException", ParseHelper.getActiveApartment().objectID);
+        assertEquals("INTERESTED_PARTY", ParseHelper.getRole().toString());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndCallsBack() {
+        Seeded.logIn("resident");
+        AtomicBoolean done = new AtomicBoolean();
+        ParseHelper.logoutParseUser(e -> done.set(e == null));
+        Seeded.waitUntil(done::get);
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void multiApartmentRolesListTheirApartments() {
+        Seeded.logIn("regionaladmin");
+        assertEquals(2, ParseHelper.getListOfApartmentsCount());
+        assertEquals(2, ParseHelper.getDataOfAllApartments(ParseHelper.getAllListOfApartmentsIDs(), null).size());
+        Seeded.logIn("resident");
+        assertFalse(ParseHelper.getResidents(Seeded.APARTMENT_ID).isEmpty());
+    }
+}
