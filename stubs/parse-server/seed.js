@@ -1,6 +1,7 @@
 // Loads seed.json into the local Parse Server through its REST API with the master key.
 // Idempotent: every row has a fixed objectId and is updated if present, else created.
 // seed.json maps class names to rows, loaded in file order (so pointed-to rows come first).
+// Then each file of seed/ in name order (one a feature), in the same form.
 // Usage: node seed.js [file.json]   (server must be running; see start.sh)
 const fs = require('fs');
 const path = require('path');
@@ -38,13 +39,20 @@ async function upsert(className, row) {
   if (res.status >= 300) throw new Error(`${className} ${objectId}: ${JSON.stringify(res.json)}`);
 }
 
-(async () => {
-  const file = path.resolve(__dirname, process.argv[2] || 'seed.json');
+async function load(file) {
   const data = JSON.parse(fs.readFileSync(file, 'utf8'));
   for (const [className, rows] of Object.entries(data)) {
     for (const row of rows) await upsert(className, row);
-    console.log(`seeded ${rows.length} ${className}`);
+    console.log(`seeded ${rows.length} ${className} from ${path.basename(file)}`);
   }
+}
+
+(async () => {
+  if (process.argv[2]) return load(path.resolve(process.argv[2]));
+  await load(path.join(__dirname, 'seed.json'));
+  const dir = path.join(__dirname, 'seed');
+  const files = fs.existsSync(dir) ? fs.readdirSync(dir).filter(f => f.endsWith('.json')).sort() : [];
+  for (const f of files) await load(path.join(dir, f));
 })().catch(err => {
   console.error(err.message);
   process.exit(1);
