@@ -6,6 +6,10 @@ package com.talronia;
 public class BR {
   public static final int _all = 0;
 
+  public static final int messageHelper = 66;
+
+  public static final int msgNewsEventsHelper = 67;
+
   public static final int parseUser = 68;
 
   public static final int parseHelper = 78;
