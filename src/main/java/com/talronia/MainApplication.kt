@@ -2,11 +2,13 @@ package com.talronia
 
 import android.app.Application
 import androidx.room.Room
+import com.google.firebase.FirebaseApp
 import com.parse.Parse
 import com.talronia.RoomDB.DirectMessage.ChatAppDatabase
 
 /**
- * Connects Parse to the server named in res/values/settings.xml and opens the chat cache.
+ * Connects Parse to the server named in res/values/settings.xml, starts Firebase (push token) and
+ * opens the chat cache.
  */
 class MainApplication : Application() {
 
@@ -23,6 +25,8 @@ class MainApplication : Application() {
                 .server(getString(R.string.parse_server_url))
                 .build()
         )
+        // Firebase's start-up provider does this on a phone; the test host starts no providers.
+        FirebaseApp.initializeApp(this)
         chatAppDatabase = Room.databaseBuilder(this, ChatAppDatabase::class.java, "chat_database")
             .fallbackToDestructiveMigration()
             .build()

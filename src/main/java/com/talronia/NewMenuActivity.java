@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -264,6 +265,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
                         binding.newMenuRecyclerview.setLayoutManager(layoutManager);
                         messageHelper = new MessageHelper();
+                        binding.setMessageHelper(messageHelper);
                         // Initialize data source
                         messageNewsEventItemList = new ArrayList<>();
                         paginatedListOfMessageNewsEventItem = new ArrayList<>();
@@ -474,7 +476,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
      * so Observable.just always gets a non-null item.
      */
     private String triggerFirebaseRegistrationService() {
-        File firebaseDeleteInstanceIDSharedPrefFile = new File("data/data/com.example.residentportal/shared_prefs/firebaseDeleteInstanceIDSharedPref.xml");
+        File firebaseDeleteInstanceIDSharedPrefFile = new File(getApplicationInfo().dataDir + "/shared_prefs/firebaseDeleteInstanceIDSharedPref.xml");
         if (!firebaseDeleteInstanceIDSharedPrefFile.exists()) {
             //call first
             new DeleteInstanceIDForFirebaseTask().execute();
@@ -542,8 +544,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     };
 
     /**
-     * Runs on every onStart and loops on a background thread until getToken returns non-null. It
-     * is static, so it holds no reference to the activity. The returned string is not used.
+     * Runs on every onStart and asks on a background thread for the token until getToken returns
+     * non-null, once a second for ten seconds at most: without Play services or a network there
+     * is none, and the token then arrives later through onNewToken. It is static, so it holds no
+     * reference to the activity. The returned string is not used.
      */
     private static class FreshInstanceIDForFirebaseTask extends AsyncTask<Void, Void, String> {
 
@@ -551,7 +555,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
         protected String doInBackground(Void... aVoid) {
 
             String token = FirebaseInstanceId.getInstance().getToken();
-            while (token == null) {
+            for (int tries = 0; token == null && tries < 10; tries++) {
+                SystemClock.sleep(1000);
                 token = FirebaseInstanceId.getInstance().getToken();
             }
             return "Sup Sup";
@@ -881,7 +886,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     @Override
     protected void onStart() {
         super.onStart();
-        new FreshInstanceIDForFirebaseTask().execute();
+        // On the pool, so that the app's other tasks don't queue behind the wait for the token.
+        new FreshInstanceIDForFirebaseTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private void dismissDrawer() {
@@ -1151,6 +1157,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                 startRealPage();
                                 startWorkOrder();
                                 startSmartHome();
+                                startPayLease();
 
                                 //for custom links
                                 if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
@@ -1235,11 +1242,80 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     }
 
     /**
-     * numOfNotification counts refreshes. The pending-package recheck fires 5000 ms later on a
-     * Timer thread, while packageAction runs at once on the main thread.
+     * numOfNotification counts refreshes; the feed re-read consumes them on a Timer thread. The
+     * pending-package recheck fires 5000 ms later on a Timer thread, while packageAction runs at
+     * once on the main thread.
      */
     public void onRefreshData() {
         ++numOfNotification;
+
+        //Re-read the first page of the feed and put what is new on top
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // The bound is read again on each pass, and the callbacks below decrement it on the
+                // main thread. So fewer fetches may run than the count at the start.
+                for (int i = 0; i < numOfNotification; i++) {
+                    Log.d("notificationCount", numOfNotification + " count");
+                    runOnUiThread(() -> binding.newMenuRecyclerview.scrollToPosition(0));
+
+                    // Each pass overwrites disposable, but every subscription is also added to
+                    // compositeDisposable so all can be disposed together.
+                    disposable =
+                        getObservableData(1).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnNext(newSpannedMNEItemArrayList -> {
+                                /*Sort the received items, newest first*/
+                                Collections.sort(newSpannedMNEItemArrayList,
+                                    (lhs, rhs) -> rhs.getCreatedDate().compareTo(lhs.getCreatedDate()));
+
+                                /* Get String ID each item in different lists*/
+                                List<String> new_list = new ArrayList<>();
+                                for (int k = 0; k < newSpannedMNEItemArrayList.size(); k++) {
+                                    new_list.add(newSpannedMNEItemArrayList.get(k).getObjID());
+                                }
+
+                                List<String> old_list = new ArrayList<>();
+                                for (int k = 0; k < newMNEItemList.size(); k++) {
+                                    old_list.add(newMNEItemList.get(k).getObjID());
+                                }
+
+                                /*Removing old items from newly received new_list*/
+                                new_list.removeAll(old_list);
+                                // Inserts only when the fetch grew. Each remaining new id k must
+                                // equal the id at index k of the sorted fetch, so new items at the
+                                // top are inserted at the same index. Example: old [C,B,A] and
+                                // fetched [E,D,C,B,A] give [E,D], inserted at 0 and 1.
+                                if (newSpannedMNEItemArrayList.size() > newMNEItemList.size()) {
+                                    for (int k = 0; k < new_list.size(); k++) {
+                                        if (new_list.get(k).equalsIgnoreCase(
+                                            newSpannedMNEItemArrayList.get(k).getObjID())) {
+                                            messageNewsEventItemList.add(k, newSpannedMNEItemArrayList.get(k));
+                                        }
+                                    }
+                                }
+
+                                newMsgNewsEventsAdapter.notifyItemInserted(
+                                    messageNewsEventItemList.size());
+                                newMsgNewsEventsAdapter.notifyDataSetChanged();
+                                binding.swipeRefreshMenuActivity.setRefreshing(false);
+                                newMNEItemList.clear();
+                                // The fetched list becomes the baseline for the next comparison.
+                                newMNEItemList = newSpannedMNEItemArrayList;
+                                new_list.clear();
+                                --numOfNotification;
+                                // Clamped so the count never goes below 0.
+                                if (numOfNotification < 0) {
+                                    numOfNotification = 0;
+                                }
+                                Log.d("notificationCount1", numOfNotification + " count");
+                            }).subscribe();
+
+                    compositeDisposable.add(disposable);
+
+                }
+            }
+        }, 0);
 
         //Check the pending package after a delay
         new Timer().schedule(new TimerTask() {
@@ -1445,10 +1521,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     //delete local database after log out
                     GeneralHelper.deleteAllDataOfAllTableFromRoomDB();
 
-                    File InstructionSharedPrefFile = new File("data/data/" + "com.example.residentportal" + "/shared_prefs/InstructionSharedPref.xml");
-                    File kabaRegisteredSharedPrefFile = new File("data/data/" + "com.example.residentportal" + "/shared_prefs/kabaRegistered.xml");
-                    File digitalKeyDeployedSharedPrefFile = new File("data/data/" + "com.example.residentportal" + "/shared_prefs/digitalKeyDeployed.xml");
-                    File digitalKeyGeneratorSharedPrefFile = new File("data/data/" + "com.example.residentportal" + "/shared_prefs/digitalKeyGenerator.xml");
+                    File InstructionSharedPrefFile = new File(getApplicationInfo().dataDir + "/shared_prefs/InstructionSharedPref.xml");
+                    File kabaRegisteredSharedPrefFile = new File(getApplicationInfo().dataDir + "/shared_prefs/kabaRegistered.xml");
+                    File digitalKeyDeployedSharedPrefFile = new File(getApplicationInfo().dataDir + "/shared_prefs/digitalKeyDeployed.xml");
+                    File digitalKeyGeneratorSharedPrefFile = new File(getApplicationInfo().dataDir + "/shared_prefs/digitalKeyGenerator.xml");
                     if (InstructionSharedPrefFile.exists()) {
                         Log.d("KATHMANDU", InstructionSharedPrefFile.getName() + " exist!!!");
                         mSharedPref = getSharedPreferences("InstructionSharedPref", Context.MODE_PRIVATE);
@@ -1829,6 +1905,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                             @Override
                             public void done(HashMap<String, String> result, ParseException e) {
                                 if (e == null && result.get("url") != null && result.get("url").length() > 0) {
+                                    // Logs only that a URL arrived, not its value.
+                                    Log.d("managerSmartSSOURL", "SSO URL received");
                                     smartHomeWebviewIntent.putExtra("managerSmartSSOURL", result.get("url"));
                                     startActivity(smartHomeWebviewIntent);
                                 } else {
