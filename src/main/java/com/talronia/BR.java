@@ -8,5 +8,7 @@ public class BR {
 
   public static final int parseUser = 68;
 
+  public static final int communityList = 73;
+
   public static final int parseHelper = 78;
 }

@@ -22,7 +22,28 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWPOST = 401;
+
+  private static final int LAYOUT_CHOOSEPHOTO = 402;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 403;
+
+  private static final int LAYOUT_LOGOUTALERT = 404;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 405;
+
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +54,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWPOST: {
+          if ("layout/activity_new_post_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHOOSEPHOTO: {
+          if ("layout/choose_photo_0".equals(tag)) {
+            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCHEDULEMESSAGEALERT: {
+          if ("layout/schedule_message_alert_0".equals(tag)) {
+            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGOUTALERT: {
+          if ("layout/logout_alert_0".equals(tag)) {
+            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
+          if ("layout/list_item_new_communities_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
+          if ("layout/activity_new_communities_list_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -81,11 +138,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(68, "parseUser");
+      sKeys.put(73, "communityList");
       sKeys.put(78, "parseHelper");
     }
   }
 
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
+      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
+      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+    }
   }
 }
