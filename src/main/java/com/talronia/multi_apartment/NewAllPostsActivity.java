@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talronia.NewMainLoginActivity;
+import com.talronia.NewMenuActivity;
 import com.talronia.NewSplashActivity;
 import com.talronia.R;
 import com.talronia.adapters.NewMsgNewsEventsAdapter;
@@ -51,7 +52,8 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNewsEventsAdapter.OnLoadMoreMessageNewsEventDataListener {
+public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNewsEventsAdapter.OnLoadMoreMessageNewsEventDataListener,
+        ShowCommunitiesInAllPostsListAdapter.GoToCommunityInterface {
 
     ActivityNewAllPostsBinding binding;
 
@@ -552,7 +554,7 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                     startActivity(logToMainLoginAct);
                     overridePendingTransition(0, 0);
 
-                    String PACKAGE = "com.talronia.sampleclient";
+                    String PACKAGE = getPackageName();
                     // The instruction preferences are cleared only if their file exists and
                     // confirmInstruction is exactly "Yes".
                     File directory = new File("data/data/" + PACKAGE + "/shared_prefs/" + APP_INSTRUCTION_SHARED_PREFS + ".xml");
@@ -580,6 +582,20 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
             });
 
         });
+    }
+
+    /**
+     * "Go to": opens the menu of the community picked in the communities panel.
+     */
+    @Override
+    public void goToCommunity(NewCommunityList community) {
+        Intent toNewMenuActivity = new Intent(NewAllPostsActivity.this, NewMenuActivity.class);
+        toNewMenuActivity.putExtra("apartmentIdSelectedToGoTo", community.getmApartmentId());
+        toNewMenuActivity.putExtra("apartmentNameSelectedToGoTo", community.getmApartmentName());
+        if (community.getApartmentImage() != null) {
+            toNewMenuActivity.putExtra("apartmentImageFileSelectedToGoTo", community.getApartmentImage().getUrl());
+        }
+        startActivity(toNewMenuActivity);
     }
 
     @Override
