@@ -329,12 +329,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                 }
             }
             // Initial button state after restoring fields. Message needs title and body.
-            // Announcement also needs at least one selected apartment. News also needs a valid URL
-            // after the scheme is added.
+            // Announcement also needs at least one selected apartment. News also needs its URL, if
+            // any, to be valid after the scheme is added.
             if (binding.postTitle.getText().toString().trim().length() > 0 && !binding.postTitle.getText().toString().trim().equalsIgnoreCase("") && (binding.postBody.getText().toString().trim().length() > 0) && (!binding.postBody.getText().toString().trim().equalsIgnoreCase(""))) {
                 if (intentStrValue.equalsIgnoreCase("News")) {
                     newsUrl = binding.postUrl.getText().toString().toLowerCase();
-                    if (!newsUrl.matches("^(http://|https://).*$")) {
+                    if (newsUrl.length() > 0 && !newsUrl.matches("^(http://|https://).*$")) {
                         newsUrl = "http://" + newsUrl;
                     }
                     if(newsUrl.length() > 0){
@@ -848,7 +848,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             binding.getParseHelper();
                             ParseUser user = ParseHelper.getParseUserWithErrorCheck();
                             newsUrl = binding.postUrl.getText().toString().toLowerCase().trim();
-                            if (!newsUrl.matches("^(http://|https://).*$")) {
+                            if (newsUrl.length() > 0 && !newsUrl.matches("^(http://|https://).*$")) {
                                 newsUrl = "http://" + newsUrl;
                             }
                             ParseFile newsImage = null;
@@ -1426,6 +1426,8 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                 showView(binding.newPostToolbarText, 0);
             }
         });
+
+        binding.cardviewSelectApartment.setOnClickListener(new SelectFromClickListener(this));
 
         binding.newPostSelectAll.setOnClickListener(v -> {
             // The action follows the button label, which tracks whether anything is selected.
