@@ -72,7 +72,7 @@ public class NewCommunityListAdapter extends RecyclerView.Adapter<NewCommunityLi
     public void selectAllApartments() {
         for (NewCommunityList model : list) {
             model.setSelected(true);
-            listOfSelectedCommunities.add(model.getmApartmentId());
+            if (!listOfSelectedCommunities.contains(model.getmApartmentId())) listOfSelectedCommunities.add(model.getmApartmentId());
         }
 
         // The ids are reported to the host and broadcast before the redraw, so receivers see the
@@ -173,7 +173,7 @@ public class NewCommunityListAdapter extends RecyclerView.Adapter<NewCommunityLi
         if (list.get(holder.getAdapterPosition()).isSelected()) {
             binding.selectedApartment.setVisibility(View.VISIBLE);
             clickedFlag[0] = true;
-            listOfSelectedCommunities.add(newCommunityList.getmApartmentId());
+            if (!listOfSelectedCommunities.contains(newCommunityList.getmApartmentId())) listOfSelectedCommunities.add(newCommunityList.getmApartmentId());
 
         } else {
             binding.selectedApartment.setVisibility(View.INVISIBLE);

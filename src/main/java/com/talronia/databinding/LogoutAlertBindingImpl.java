@@ -1,23 +1,21 @@
 package com.talronia.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.talronia.R;
 
 public class LogoutAlertBindingImpl extends LogoutAlertBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root; the views found by id take slots 1 to 4.
-        sViewsWithIds = new SparseIntArray();
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.alertTitleId, 1);
         sViewsWithIds.put(R.id.logoutTextID, 2);
         sViewsWithIds.put(R.id.noLogoutID, 3);
