@@ -21,6 +21,8 @@ const config = {
   allowClientClassCreation: true,
   enforcePrivateUsers: false,
   fileUpload: { enableForAnonymousUser: true, enableForAuthenticatedUser: true },
+  appName: 'Talronia',
+  emailAdapter: { module: path.join(__dirname, 'mail.js') }, // password-reset mails go to logs/mail.log
   allowCustomObjectId: true, // lets seed.js use fixed objectIds (clients may still omit them)
   port: PORT,
   host: '127.0.0.1',

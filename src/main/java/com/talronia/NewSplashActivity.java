@@ -1,0 +1,32 @@
+package com.talronia;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.parse.ParseUser;
+import com.talronia.helpers.BundleKeyHelper;
+
+/**
+ * The launcher. A user still logged in from an earlier start is logged in again on the login
+ * screen's own path (management check, push channels, installation) and lands where a fresh
+ * login would; anyone else gets the login screen.
+ */
+public class NewSplashActivity extends NewMainLoginActivity {
+
+    /**
+     * Boolean extra: the screen is opened after a logout, so nothing is saved or resumed.
+     */
+    public static final String LOGGING_OUT_KEY = BundleKeyHelper.getBundleKey(NewSplashActivity.class, "LOG OUT");
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ParseUser user = ParseUser.getCurrentUser();
+        if (user != null && !getIntent().getBooleanExtra(LOGGING_OUT_KEY, false)) {
+            login(user, true);
+        } else {
+            startActivity(new Intent(this, NewMainLoginActivity.class));
+            finish();
+        }
+    }
+}
