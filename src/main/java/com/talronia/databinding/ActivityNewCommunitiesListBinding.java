@@ -43,7 +43,10 @@ public abstract class ActivityNewCommunitiesListBinding extends ViewDataBinding 
     protected ParseHelper mParseHelper;
 
     protected ActivityNewCommunitiesListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-            ShimmerFrameLayout allCommunitiesLoadingContainer, SearchView communitiesListSearchViewID, AppBarLayout newCommunitiesListAppbarlayout, TextView newCommunitiesListDone, RecyclerView newCommunitiesRecyclerView, TextView newCommunitiesSelectAllButton, FloatingActionButton toggleUpCommunitiesListFAB) {
+            ShimmerFrameLayout allCommunitiesLoadingContainer, SearchView communitiesListSearchViewID,
+            AppBarLayout newCommunitiesListAppbarlayout, TextView newCommunitiesListDone,
+            RecyclerView newCommunitiesRecyclerView, TextView newCommunitiesSelectAllButton,
+            FloatingActionButton toggleUpCommunitiesListFAB) {
         super(_bindingComponent, _root, _localFieldCount);
         this.allCommunitiesLoadingContainer = allCommunitiesLoadingContainer;
         this.communitiesListSearchViewID = communitiesListSearchViewID;

@@ -27,7 +27,8 @@ public abstract class ChoosePhotoBinding extends ViewDataBinding {
     public final CircleImageView userPhotoInAlertDialog;
 
     protected ChoosePhotoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-            TextView choosePhotoText, TextView takeAPhoto, TextView uploadAPhoto, CircleImageView userPhotoInAlertDialog) {
+            TextView choosePhotoText, TextView takeAPhoto,
+            TextView uploadAPhoto, CircleImageView userPhotoInAlertDialog) {
         super(_bindingComponent, _root, _localFieldCount);
         this.choosePhotoText = choosePhotoText;
         this.takeAPhoto = takeAPhoto;

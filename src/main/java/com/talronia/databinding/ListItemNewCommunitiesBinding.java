@@ -17,7 +17,8 @@ import com.talronia.models.NewCommunityList;
 import com.talronia.views.SquareImageView;
 
 /**
- * Typed handle on the list_item_new_communities layout (one community of a grid); communityList is its variable.
+ * Typed handle on the list_item_new_communities layout (one community of a grid); communityList
+ * is its variable.
  */
 public abstract class ListItemNewCommunitiesBinding extends ViewDataBinding {
     @NonNull
@@ -31,7 +32,8 @@ public abstract class ListItemNewCommunitiesBinding extends ViewDataBinding {
     protected NewCommunityList mCommunityList;
 
     protected ListItemNewCommunitiesBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-            SquareImageView apartmentImageID, TextView apartmentName, ImageView selectedApartment) {
+            SquareImageView apartmentImageID, TextView apartmentName,
+            ImageView selectedApartment) {
         super(_bindingComponent, _root, _localFieldCount);
         this.apartmentImageID = apartmentImageID;
         this.apartmentName = apartmentName;

@@ -14,7 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handle on the schedule_message_alert layout (date and time of a scheduled post), with no variables.
+ * Typed handle on the schedule_message_alert layout (date and time of a scheduled post), with no
+ * variables.
  */
 public abstract class ScheduleMessageAlertBinding extends ViewDataBinding {
     @NonNull
@@ -31,7 +32,9 @@ public abstract class ScheduleMessageAlertBinding extends ViewDataBinding {
     public final TimePicker timePicker;
 
     protected ScheduleMessageAlertBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-            TextView cancelID, TextView dateID, CalendarView datePicker, TextView saveID, TextView timeID, TimePicker timePicker) {
+            TextView cancelID, TextView dateID,
+            CalendarView datePicker, TextView saveID,
+            TextView timeID, TimePicker timePicker) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelID = cancelID;
         this.dateID = dateID;
