@@ -22,7 +22,20 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  // packages (issue 7): 701 to 799
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+
+  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +46,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
+          if ("layout/activity_notification_queue_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGES: {
+          if ("layout/activity_packages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
+          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -87,5 +118,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+    }
   }
 }

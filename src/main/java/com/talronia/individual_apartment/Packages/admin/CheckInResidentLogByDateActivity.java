@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talronia.R;
-import com.talronia.adapters.CheckInResidentByDateLogAdapter;
+import com.talronia.adapters.FragmentCheckInOutResidentByDateLogAdapter;
 import com.talronia.helpers.GeneralHelper;
 import com.talronia.models.PackageLog;
 import com.talronia.parse.ParseHelper;
@@ -104,8 +104,8 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
 
                         }
 
-                        CheckInResidentByDateLogAdapter adapter =
-                                new CheckInResidentByDateLogAdapter(activity, logHash);
+                        FragmentCheckInOutResidentByDateLogAdapter adapter =
+                                new FragmentCheckInOutResidentByDateLogAdapter(activity, logHash);
                         recyclerView.getRecyclerView().setAdapter(adapter);
                         recyclerView.setHideFloatingView(false);
                         adapter.notifyDataSetChanged();

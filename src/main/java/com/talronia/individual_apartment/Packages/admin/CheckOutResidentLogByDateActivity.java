@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talronia.R;
-import com.talronia.adapters.CheckOutResidentByDateLogAdapter;
+import com.talronia.adapters.FragmentCheckInOutResidentByDateLogAdapter;
 import com.talronia.helpers.GeneralHelper;
 import com.talronia.models.PackageLog;
 import com.talronia.parse.ParseHelper;
@@ -103,8 +103,8 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
 
                         }
 
-                        CheckOutResidentByDateLogAdapter adapter =
-                                new CheckOutResidentByDateLogAdapter(CheckOutResidentLogByDateActivity.this, logHash);
+                        FragmentCheckInOutResidentByDateLogAdapter adapter =
+                                new FragmentCheckInOutResidentByDateLogAdapter(CheckOutResidentLogByDateActivity.this, logHash);
                         mRecyclerView.getRecyclerView().setAdapter(adapter);
                         mRecyclerView.setHideFloatingView(false);
                         adapter.notifyDataSetChanged();

@@ -145,9 +145,9 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
             parcelQuery.whereNotEqualTo("orphanedPackage", true);
             parcelQuery.whereNotEqualTo("hidePackage", true);
             for(int i=0; i< mNotifPackageQueueList.size(); i++){
-                // whereEqualTo on the same key replaces the previous objectId constraint. The
-                // query therefore runs once per queued entry and matches at most that one package.
-                parcelQuery.whereEqualTo("objectId", mNotifPackageQueueList.get(i).getPackageID());
+                // whereContainedIn on the same key replaces the previous objectId constraint. The
+                // query therefore runs once per queued row and matches that row's packages.
+                parcelQuery.whereContainedIn("objectId", mNotifPackageQueueList.get(i).getPackageIDs());
                 try {
                     List<ParseObject> parcelList = parcelQuery.find();
                     try{
@@ -270,8 +270,8 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
         List<String> checkCursor = new ArrayList<>();
         // Entries with the same userID, fullName and buildingUnit collapse into one. For example,
         // three packages for one user in unit 4B give one row, while the same user in 4B and 5C
-        // gives two. Query order is kept, so the first occurrence wins. Only userID, fullName and
-        // buildingUnit are copied over.
+        // gives two. Query order is kept, so the first occurrence wins. userID, fullName and
+        // buildingUnit are copied over, and each row keeps the ids of all its packages.
         for(int i=0; i<notifPackageQueue1.size(); i++){
             String id = notifPackageQueue1.get(i).getUserID()  + "," +
                     notifPackageQueue1.get(i).getFullName() + "," +
@@ -284,6 +284,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                 packageQueue.setBuildingUnit(notifPackageQueue1.get(i).getBuildingUnit());
                 notifPackageQueue.add(packageQueue);
             }
+            notifPackageQueue.get(checkCursor.indexOf(id)).addPackageID(notifPackageQueue1.get(i).getPackageID());
         }
         return notifPackageQueue;
     }
