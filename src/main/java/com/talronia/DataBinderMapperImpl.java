@@ -22,6 +22,8 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+
   // packages (issue 7): 701 to 799
   private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
 
@@ -29,9 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
@@ -46,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
           if ("layout/activity_notification_queue_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
@@ -117,9 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
       sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
       sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
       sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
