@@ -38,6 +38,8 @@ import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 
+import labelcamera.LabelCamera;
+
 /**
  * Stand-in for the phone (the host that starts the app): under Robolectric it creates the app
  * from its manifest, starts the launcher (or a named activity), plays a script of a user's
@@ -47,6 +49,8 @@ import java.util.List;
  *   tap ID                             tap the view with that id name (dialogs first)
  *   back                               the back key
  *   push JSON                          hand FCM's data payload {"category": ..., "alert": ...} to the app
+ *   grant PERMISSION                   the user allows a permission (android.permission.CAMERA, ...)
+ *   label TEXT                         hold a package label before the camera (\n between its lines)
  *   wait [MS]                          let the main looper and the network run (default 2000 ms)
  *   show                               print the current activity and each visible text by view id
  *   screenshot FILE                    save the screen as PNG, if the graphics can
@@ -79,6 +83,8 @@ public class Phone {
                 case "tap": find(words[1]).performClick(); break;
                 case "back": current().onBackPressed(); break;
                 case "push": push(line.substring(4).trim()); break;
+                case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(words[1]); break;
+                case "label": LabelCamera.showLabel(line.substring(5).trim().replace("\\n", "\n")); break;
                 case "wait": waitFor(words.length > 1 ? Long.parseLong(words[1]) : 2000); break;
                 case "show": show(); break;
                 case "screenshot": screenshot(words[1]); break;
