@@ -24,6 +24,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
 
+  // posting (issue 4): 401 to 499
   private static final int LAYOUT_ACTIVITYNEWPOST = 401;
 
   private static final int LAYOUT_CHOOSEPHOTO = 402;
@@ -36,6 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
 
+  // packages (issue 7): 701 to 799
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+
+  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
@@ -46,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
   }
 
   @Override
@@ -98,6 +109,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
+          if ("layout/activity_notification_queue_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGES: {
+          if ("layout/activity_packages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
+          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
         }
       }
     }
@@ -163,6 +192,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
     }
   }
 }
