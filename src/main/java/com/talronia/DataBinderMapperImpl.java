@@ -22,41 +22,39 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 1;
 
-  // posting (issue 4): 401 to 499
-  private static final int LAYOUT_ACTIVITYNEWPOST = 401;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 2;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 402;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 3;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 403;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 4;
 
-  private static final int LAYOUT_LOGOUTALERT = 404;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 5;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 405;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
+  private static final int LAYOUT_CHOOSEPHOTO = 7;
 
-  // packages (issue 7): 701 to 799
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 8;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+  private static final int LAYOUT_LOGOUTALERT = 9;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
   }
 
   @Override
@@ -68,11 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYNEWSPLASH: {
-          if ("layout/activity_new_splash_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
+          if ("layout/activity_new_communities_list_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWPOST: {
           if ("layout/activity_new_post_0".equals(tag)) {
@@ -80,35 +78,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
         }
-        case  LAYOUT_CHOOSEPHOTO: {
-          if ("layout/choose_photo_0".equals(tag)) {
-            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCHEDULEMESSAGEALERT: {
-          if ("layout/schedule_message_alert_0".equals(tag)) {
-            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LOGOUTALERT: {
-          if ("layout/logout_alert_0".equals(tag)) {
-            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
-          if ("layout/list_item_new_communities_0".equals(tag)) {
-            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
-          if ("layout/activity_new_communities_list_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
           if ("layout/activity_notification_queue_0".equals(tag)) {
@@ -127,6 +101,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHOOSEPHOTO: {
+          if ("layout/choose_photo_0".equals(tag)) {
+            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
+          if ("layout/list_item_new_communities_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGOUTALERT: {
+          if ("layout/logout_alert_0".equals(tag)) {
+            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCHEDULEMESSAGEALERT: {
+          if ("layout/schedule_message_alert_0".equals(tag)) {
+            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
         }
       }
     }
@@ -171,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
@@ -182,19 +180,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
-      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
-      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
-      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
-      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
-      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
       sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
       sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
       sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
+      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
     }
   }
 }
