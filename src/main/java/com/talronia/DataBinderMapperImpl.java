@@ -8,6 +8,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talronia.databinding.ActivityNewAddPresetsBindingImpl;
+import com.talronia.databinding.ActivityNewPresetsBindingImpl;
+import com.talronia.databinding.ActivityNewSmartHomeBindingImpl;
+import com.talronia.databinding.ActivityNewSmartHomeWebviewBindingImpl;
+import com.talronia.databinding.ActivitySpecificRoomBindingImpl;
+import com.talronia.databinding.FragmentNewDoorBindingImpl;
+import com.talronia.databinding.FragmentNewRoomBindingImpl;
+import com.talronia.databinding.FragmentNewThermostatBindingImpl;
+import com.talronia.databinding.ListItemAddedPresetBindingImpl;
+import com.talronia.databinding.ListItemLightsForSpecificRoomBindingImpl;
+import com.talronia.databinding.ListItemPresetRoomBindingImpl;
+import com.talronia.databinding.ListItemRoomBindingImpl;
+import com.talronia.databinding.ListItemRoomLightsBindingImpl;
+
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -22,7 +36,49 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 901;
+
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 902;
+
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 903;
+
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 904;
+
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 905;
+
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 906;
+
+  private static final int LAYOUT_FRAGMENTNEWROOM = 907;
+
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 908;
+
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 909;
+
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 910;
+
+  private static final int LAYOUT_LISTITEMPRESETROOM = 911;
+
+  private static final int LAYOUT_LISTITEMROOM = 912;
+
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 913;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_presets, LAYOUT_ACTIVITYNEWPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home, LAYOUT_ACTIVITYNEWSMARTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home_webview, LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_preset_room, LAYOUT_LISTITEMPRESETROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room, LAYOUT_LISTITEMROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room_lights, LAYOUT_LISTITEMROOMLIGHTS);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +89,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWADDPRESETS: {
+          if ("layout/activity_new_add_presets_0".equals(tag)) {
+            return new ActivityNewAddPresetsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_add_presets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWPRESETS: {
+          if ("layout/activity_new_presets_0".equals(tag)) {
+            return new ActivityNewPresetsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_presets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSMARTHOME: {
+          if ("layout/activity_new_smart_home_0".equals(tag)) {
+            return new ActivityNewSmartHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_smart_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW: {
+          if ("layout/activity_new_smart_home_webview_0".equals(tag)) {
+            return new ActivityNewSmartHomeWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_smart_home_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPECIFICROOM: {
+          if ("layout/activity_specific_room_0".equals(tag)) {
+            return new ActivitySpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_specific_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWDOOR: {
+          if ("layout/fragment_new_door_0".equals(tag)) {
+            return new FragmentNewDoorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_door is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWROOM: {
+          if ("layout/fragment_new_room_0".equals(tag)) {
+            return new FragmentNewRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWTHERMOSTAT: {
+          if ("layout/fragment_new_thermostat_0".equals(tag)) {
+            return new FragmentNewThermostatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_thermostat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDEDPRESET: {
+          if ("layout/list_item_added_preset_0".equals(tag)) {
+            return new ListItemAddedPresetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM: {
+          if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
+            return new ListItemLightsForSpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_lights_for_specific_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMPRESETROOM: {
+          if ("layout/list_item_preset_room_0".equals(tag)) {
+            return new ListItemPresetRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_preset_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOM: {
+          if ("layout/list_item_room_0".equals(tag)) {
+            return new ListItemRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOMLIGHTS: {
+          if ("layout/list_item_room_lights_0".equals(tag)) {
+            return new ListItemRoomLightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room_lights is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -80,12 +214,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(21, "room");
+      sKeys.put(45, "preset");
       sKeys.put(68, "parseUser");
       sKeys.put(78, "parseHelper");
+      sKeys.put(83, "roomLight");
+      sKeys.put(86, "light");
     }
   }
 
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+        sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
+        sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
+        sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
+        sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
+        sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
+        sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
+        sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
+        sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
+        sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
+        sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
+        sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
+        sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
+        sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
+    }
   }
 }

@@ -143,7 +143,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
 
                     override fun run() {
 
-                        NewRoomFragment.mNewRoomFragment.refreshRoomData("")
+                        NewRoomFragment.mNewRoomFragment?.refreshRoomData("")
 
                         // TimerTask.run executes on the Timer's own thread, so view changes are
                         // posted to the UI thread.

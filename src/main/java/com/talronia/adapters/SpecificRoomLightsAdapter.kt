@@ -188,7 +188,7 @@ class SpecificRoomLightsAdapter(
                                     binding.lightSeekbarID.isEnabled = true
                                     binding.lightNameID.text = room.deviceName
 
-                                    SpecificRoomActivity.specificRoomActivity!!.enableAllLights()
+                                    SpecificRoomActivity.specificRoomActivity?.enableAllLights()
                                     lightsEnable(position)
                                 }
 

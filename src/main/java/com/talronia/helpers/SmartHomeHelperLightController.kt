@@ -4,8 +4,8 @@ import com.parse.ParseCloud
 import org.json.JSONException
 
 fun sendLightCommand(
-    state: Int,
     deviceType: String,
+    state: Int,
     mdeviceId: ArrayList<Any>,
     mprovider: String,
     smartAptUnitObjectId: String,
