@@ -109,7 +109,7 @@ Parse.Cloud.define('smartApartmentPresetDetail', async req => {
   return { presetTitle, lights, sockets, fans, door, thermostat };
 });
 
-// Creates a preset, or replaces the one named by presetId; answers "saved"
+// Creates a preset, or replaces the one named by presetId; answers its presetId
 Parse.Cloud.define('saveSmartApartmentPreset', async req => {
   const p = req.params;
   const unit = await unitOf(p.smartAptUnit);
@@ -119,7 +119,7 @@ Parse.Cloud.define('saveSmartApartmentPreset', async req => {
     smartAptUnit: unit.id, presetTitle: p.presetTitle, lights: p.lights || {}, sockets: p.sockets || {},
     fans: p.fans || {}, door: p.door || '', thermostat: p.thermostat || 0,
   }, M);
-  return 'saved';
+  return preset.id;
 });
 
 // Applies a preset's levels, door state and thermostat target to the unit; answers "success"
