@@ -36,6 +36,8 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+
   private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 901;
 
   private static final int LAYOUT_ACTIVITYNEWPRESETS = 902;
@@ -62,7 +64,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMROOMLIGHTS = 913;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
+  }
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
@@ -89,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWADDPRESETS: {
           if ("layout/activity_new_add_presets_0".equals(tag)) {
             return new ActivityNewAddPresetsBindingImpl(component, view);
@@ -224,22 +236,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-        sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
-        sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
-        sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
-        sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
-        sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
-        sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
-        sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
-        sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
-        sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
-        sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
-        sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
-        sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
-        sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
+      sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
+      sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
+      sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
+      sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
+      sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
+      sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
+      sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
+      sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
+      sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
+      sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
+      sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
+      sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
+      sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
     }
   }
 }
