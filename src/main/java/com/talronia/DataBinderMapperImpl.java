@@ -22,37 +22,76 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 1;
+  private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 1;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 2;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 2;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 3;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 3;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 4;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 4;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 5;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 5;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 6;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 6;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 7;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 7;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 8;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 8;
 
-  private static final int LAYOUT_LOGOUTALERT = 9;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 9;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 10;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 11;
+
+  private static final int LAYOUT_CHOOSEPHOTO = 12;
+
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 13;
+
+  private static final int LAYOUT_FRAGMENTNEWROOM = 14;
+
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 15;
+
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 16;
+
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 17;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 18;
+
+  private static final int LAYOUT_LISTITEMPRESETROOM = 19;
+
+  private static final int LAYOUT_LISTITEMROOM = 20;
+
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 21;
+
+  private static final int LAYOUT_LOGOUTALERT = 22;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 23;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_presets, LAYOUT_ACTIVITYNEWPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home, LAYOUT_ACTIVITYNEWSMARTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home_webview, LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_preset_room, LAYOUT_LISTITEMPRESETROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room, LAYOUT_LISTITEMROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room_lights, LAYOUT_LISTITEMROOMLIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
   }
@@ -66,6 +105,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWADDPRESETS: {
+          if ("layout/activity_new_add_presets_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAddPresetsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_add_presets is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
           if ("layout/activity_new_communities_list_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
@@ -77,6 +122,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWPRESETS: {
+          if ("layout/activity_new_presets_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPresetsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_presets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSMARTHOME: {
+          if ("layout/activity_new_smart_home_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSmartHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_smart_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW: {
+          if ("layout/activity_new_smart_home_webview_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSmartHomeWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_smart_home_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWSPLASH: {
           if ("layout/activity_new_splash_0".equals(tag)) {
@@ -102,17 +165,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSPECIFICROOM: {
+          if ("layout/activity_specific_room_0".equals(tag)) {
+            return new com.talronia.databinding.ActivitySpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_specific_room is invalid. Received: " + tag);
+        }
         case  LAYOUT_CHOOSEPHOTO: {
           if ("layout/choose_photo_0".equals(tag)) {
             return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNEWDOOR: {
+          if ("layout/fragment_new_door_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewDoorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_door is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWROOM: {
+          if ("layout/fragment_new_room_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWTHERMOSTAT: {
+          if ("layout/fragment_new_thermostat_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewThermostatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_thermostat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDEDPRESET: {
+          if ("layout/list_item_added_preset_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemAddedPresetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM: {
+          if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemLightsForSpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_lights_for_specific_room is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
           if ("layout/list_item_new_communities_0".equals(tag)) {
             return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMPRESETROOM: {
+          if ("layout/list_item_preset_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemPresetRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_preset_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOM: {
+          if ("layout/list_item_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOMLIGHTS: {
+          if ("layout/list_item_room_lights_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemRoomLightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room_lights is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGOUTALERT: {
           if ("layout/logout_alert_0".equals(tag)) {
@@ -169,28 +286,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(21, "room");
+      sKeys.put(45, "preset");
       sKeys.put(68, "parseUser");
       sKeys.put(73, "communityList");
       sKeys.put(78, "parseHelper");
+      sKeys.put(83, "roomLight");
+      sKeys.put(86, "light");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
+      sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
+      sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
+      sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
       sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
       sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
       sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
       sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+      sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
       sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
+      sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
+      sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
+      sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
+      sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
+      sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
+      sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
       sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
       sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
     }
