@@ -22,7 +22,41 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  // forms (issue 8): 801 and up
+  private static final int LAYOUT_ACTIVITYCHOOSEFORMS = 801;
+
+  private static final int LAYOUT_ACTIVITYFORMPAGES = 802;
+
+  private static final int LAYOUT_ACTIVITYFORMSBYYEAR = 803;
+
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 804;
+
+  private static final int LAYOUT_ANSWERCONTENTITEM = 805;
+
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 806;
+
+  private static final int LAYOUT_FORMPAGESLISTITEM = 807;
+
+  private static final int LAYOUT_SUBMITFORMALERT = 808;
+
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 809;
+
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 810;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_form_pages, LAYOUT_ACTIVITYFORMPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_questions_form, LAYOUT_ACTIVITYQUESTIONSFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.answer_content_item, LAYOUT_ANSWERCONTENTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_display_question_item_list, LAYOUT_FORMDISPLAYQUESTIONITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_pages_list_item, LAYOUT_FORMPAGESLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submit_form_alert, LAYOUT_SUBMITFORMALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submittable_form_list_item, LAYOUT_SUBMITTABLEFORMLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.user_initialized_form_list_item, LAYOUT_USERINITIALIZEDFORMLISTITEM);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +67,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHOOSEFORMS: {
+          if ("layout/activity_choose_forms_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityChooseFormsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_choose_forms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORMPAGES: {
+          if ("layout/activity_form_pages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityFormPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_form_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORMSBYYEAR: {
+          if ("layout/activity_forms_by_year_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityFormsByYearBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_forms_by_year is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQUESTIONSFORM: {
+          if ("layout/activity_questions_form_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityQuestionsFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_questions_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANSWERCONTENTITEM: {
+          if ("layout/answer_content_item_0".equals(tag)) {
+            return new com.talronia.databinding.AnswerContentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for answer_content_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
+          if ("layout/form_display_question_item_list_0".equals(tag)) {
+            return new com.talronia.databinding.FormDisplayQuestionItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_display_question_item_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMPAGESLISTITEM: {
+          if ("layout/form_pages_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.FormPagesListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_pages_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMITFORMALERT: {
+          if ("layout/submit_form_alert_0".equals(tag)) {
+            return new com.talronia.databinding.SubmitFormAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submit_form_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMITTABLEFORMLISTITEM: {
+          if ("layout/submittable_form_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.SubmittableFormListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submittable_form_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERINITIALIZEDFORMLISTITEM: {
+          if ("layout/user_initialized_form_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.UserInitializedFormListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_initialized_form_list_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -86,6 +180,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+
+    static {
+      sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
+      sKeys.put("layout/activity_form_pages_0", com.talronia.R.layout.activity_form_pages);
+      sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
+      sKeys.put("layout/activity_questions_form_0", com.talronia.R.layout.activity_questions_form);
+      sKeys.put("layout/answer_content_item_0", com.talronia.R.layout.answer_content_item);
+      sKeys.put("layout/form_display_question_item_list_0", com.talronia.R.layout.form_display_question_item_list);
+      sKeys.put("layout/form_pages_list_item_0", com.talronia.R.layout.form_pages_list_item);
+      sKeys.put("layout/submit_form_alert_0", com.talronia.R.layout.submit_form_alert);
+      sKeys.put("layout/submittable_form_list_item_0", com.talronia.R.layout.submittable_form_list_item);
+      sKeys.put("layout/user_initialized_form_list_item_0", com.talronia.R.layout.user_initialized_form_list_item);
+    }
   }
 }

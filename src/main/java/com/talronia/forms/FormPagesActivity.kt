@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.parse.SaveCallback
 import com.talronia.R
 import com.talronia.adapters.forms.FormPagesAdapter
 import com.talronia.databinding.ActivityFormPagesBinding
@@ -100,12 +101,14 @@ class FormPagesActivity : AppCompatActivity() {
             binder.submitFormMessage.text = "You are about to submit the $submittedPageName. Once you submit, you will not be allowed to change your answers."
 
             binder.submitFormYes.setOnClickListener {
-                FormHelper.submitTheForm(submittableFormId)
-                // Other receivers of submit-form-message learn that the form was submitted.
+                // Once the date is saved, other receivers of submit-form-message learn that the
+                // form was submitted.
+                FormHelper.submitTheForm(submittableFormId, SaveCallback {
                 val message = Intent("submit-form-message")
                 // Data you need to pass to activity
                 message.putExtra("submit-form-broadcast", "yes")
                 LocalBroadcastManager.getInstance(this@FormPagesActivity).sendBroadcast(message)
+                })
                 if (dialog.isShowing) dialog.dismiss()
                 // custom alert dialog object
                 val builder = AlertDialog.Builder(this@FormPagesActivity, R.style.AlertDialogTheme)

@@ -24,6 +24,7 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseRelation
 import com.parse.ParseUser
+import com.parse.SaveCallback
 import com.parse.ParseException
 import java.io.File
 import java.text.SimpleDateFormat
@@ -127,7 +128,7 @@ class FormHelper {
                     val form = sentForm!!.getParseObject("form")
                     val formId = form!!.objectId
                     builder.formId(formId.toString())
-                    val formName = form.fetchIfNeeded().getString("formName")
+                    val formName = form.fetchIfNeeded<ParseObject>().getString("formName")
                     var formCount = 0
                     // A missing or empty pages array both give a page count of 0.
                     if (form.getJSONArray("pages") != null && form.getJSONArray("pages")!!.length() > 0) {
@@ -177,8 +178,9 @@ class FormHelper {
         }
 
         /**
-         * Saves each matching form without putting any field first. Query errors are dropped
-         * without notice.
+         * Saves each matching form so that its updatedAt moves on. The SDK sends no save for an
+         * unchanged object, so sentForm is put again first. Query errors are dropped without
+         * notice.
          */
         fun updateSubmittableFormDate(objectId: String) {
             val query = getQueryObject("SubmittableForm")
@@ -186,6 +188,7 @@ class FormHelper {
             query.findInBackground(FindCallback<ParseObject> { objects, e ->
                 if (e == null && objects != null) {
                     for (submittableForm in objects) {
+                        submittableForm.put("sentForm", submittableForm.getParseObject("sentForm")!!)
                         submittableForm.saveInBackground()
                     }
                 }
@@ -303,9 +306,9 @@ class FormHelper {
         /**
          * Stamps submittedDate with the device clock. This is the field that getSubmittableForm
          * displays and that checkIfUserInitializedFormIsSubmitted tests with whereDoesNotExist.
-         * Query errors are dropped without notice.
+         * saveCallback runs once the date is saved. Query errors are dropped without notice.
          */
-        fun submitTheForm(submittableFormId: String) {
+        fun submitTheForm(submittableFormId: String, saveCallback: SaveCallback? = null) {
             val query = getQueryObject("SubmittableForm")
             query.whereEqualTo("submittingUser", ParseUser.getCurrentUser())
             query.whereEqualTo("objectId", submittableFormId)
@@ -313,7 +316,7 @@ class FormHelper {
                 if (e == null && objects != null) {
                     for (submittableForm in objects) {
                         submittableForm.put("submittedDate", Date())
-                        submittableForm.saveInBackground()
+                        submittableForm.saveInBackground(saveCallback)
                     }
                 }
             })

@@ -1,0 +1,53 @@
+package com.talronia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed handle on the form_pages_list_item layout (one page of a form with its done mark).
+ */
+public abstract class FormPagesListItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView pageCardImageArrowId;
+    @NonNull
+    public final TextView pageNameId;
+
+    protected FormPagesListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+                                       ImageView pageCardImageArrowId, TextView pageNameId) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.pageCardImageArrowId = pageCardImageArrowId;
+        this.pageNameId = pageNameId;
+    }
+
+    @NonNull
+    public static FormPagesListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FormPagesListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FormPagesListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (FormPagesListItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.talronia.R.layout.form_pages_list_item, null, false, bindingComponent);
+    }
+    @NonNull
+    public static FormPagesListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FormPagesListItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.talronia.R.layout.form_pages_list_item, root, attachToRoot, bindingComponent);
+    }
+    public static FormPagesListItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FormPagesListItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (FormPagesListItemBinding)bind(bindingComponent, view, com.talronia.R.layout.form_pages_list_item);
+    }
+}
