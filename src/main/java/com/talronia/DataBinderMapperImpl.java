@@ -22,6 +22,15 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+
+  // packages (issue 7): 701 to 799
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+
+  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+
   // forms (issue 8): 801 and up
   private static final int LAYOUT_ACTIVITYCHOOSEFORMS = 801;
 
@@ -43,9 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 810;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_form_pages, LAYOUT_ACTIVITYFORMPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
@@ -67,6 +80,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
+          if ("layout/activity_notification_queue_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGES: {
+          if ("layout/activity_packages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
+          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCHOOSEFORMS: {
           if ("layout/activity_choose_forms_0".equals(tag)) {
             return new com.talronia.databinding.ActivityChooseFormsBindingImpl(component, view);
@@ -180,9 +217,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
       sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
       sKeys.put("layout/activity_form_pages_0", com.talronia.R.layout.activity_form_pages);
       sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
