@@ -228,6 +228,7 @@ public class FormsTest {
 
     private void deleteOpenPetRegistrations() throws ParseException {
         for (ParseObject row : openPetRegistrations()) {
+            row.getParseObject("sentForm").delete();
             row.delete();
         }
     }
