@@ -22,55 +22,78 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 1;
+  private static final int LAYOUT_ACTIVITYCHOOSEFORMS = 1;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 2;
+  private static final int LAYOUT_ACTIVITYFORMPAGES = 2;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 3;
+  private static final int LAYOUT_ACTIVITYFORMSBYYEAR = 3;
 
-  private static final int LAYOUT_ACTIVITYNEWPRESETS = 4;
+  private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 4;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 5;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 5;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 6;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 7;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 7;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 8;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 8;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 9;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 9;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 10;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 10;
 
-  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 11;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 11;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 12;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 12;
 
-  private static final int LAYOUT_FRAGMENTNEWDOOR = 13;
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 13;
 
-  private static final int LAYOUT_FRAGMENTNEWROOM = 14;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 14;
 
-  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 15;
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 15;
 
-  private static final int LAYOUT_LISTITEMADDEDPRESET = 16;
+  private static final int LAYOUT_ANSWERCONTENTITEM = 16;
 
-  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 17;
+  private static final int LAYOUT_CHOOSEPHOTO = 17;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 18;
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 18;
 
-  private static final int LAYOUT_LISTITEMPRESETROOM = 19;
+  private static final int LAYOUT_FORMPAGESLISTITEM = 19;
 
-  private static final int LAYOUT_LISTITEMROOM = 20;
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 20;
 
-  private static final int LAYOUT_LISTITEMROOMLIGHTS = 21;
+  private static final int LAYOUT_FRAGMENTNEWROOM = 21;
 
-  private static final int LAYOUT_LOGOUTALERT = 22;
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 22;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 23;
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 24;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 25;
+
+  private static final int LAYOUT_LISTITEMPRESETROOM = 26;
+
+  private static final int LAYOUT_LISTITEMROOM = 27;
+
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 28;
+
+  private static final int LAYOUT_LOGOUTALERT = 29;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 30;
+
+  private static final int LAYOUT_SUBMITFORMALERT = 31;
+
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 32;
+
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 33;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_form_pages, LAYOUT_ACTIVITYFORMPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
@@ -80,9 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_questions_form, LAYOUT_ACTIVITYQUESTIONSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.answer_content_item, LAYOUT_ANSWERCONTENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_display_question_item_list, LAYOUT_FORMDISPLAYQUESTIONITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_pages_list_item, LAYOUT_FORMPAGESLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
@@ -94,6 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room_lights, LAYOUT_LISTITEMROOMLIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submit_form_alert, LAYOUT_SUBMITFORMALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submittable_form_list_item, LAYOUT_SUBMITTABLEFORMLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.user_initialized_form_list_item, LAYOUT_USERINITIALIZEDFORMLISTITEM);
   }
 
   @Override
@@ -105,6 +135,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHOOSEFORMS: {
+          if ("layout/activity_choose_forms_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityChooseFormsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_choose_forms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORMPAGES: {
+          if ("layout/activity_form_pages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityFormPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_form_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORMSBYYEAR: {
+          if ("layout/activity_forms_by_year_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityFormsByYearBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_forms_by_year is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWADDPRESETS: {
           if ("layout/activity_new_add_presets_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewAddPresetsBindingImpl(component, view);
@@ -159,6 +207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYQUESTIONSFORM: {
+          if ("layout/activity_questions_form_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityQuestionsFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_questions_form is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
           if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
             return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
@@ -171,11 +225,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_specific_room is invalid. Received: " + tag);
         }
+        case  LAYOUT_ANSWERCONTENTITEM: {
+          if ("layout/answer_content_item_0".equals(tag)) {
+            return new com.talronia.databinding.AnswerContentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for answer_content_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_CHOOSEPHOTO: {
           if ("layout/choose_photo_0".equals(tag)) {
             return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
+          if ("layout/form_display_question_item_list_0".equals(tag)) {
+            return new com.talronia.databinding.FormDisplayQuestionItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_display_question_item_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMPAGESLISTITEM: {
+          if ("layout/form_pages_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.FormPagesListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_pages_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWDOOR: {
           if ("layout/fragment_new_door_0".equals(tag)) {
@@ -243,6 +315,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
         }
+        case  LAYOUT_SUBMITFORMALERT: {
+          if ("layout/submit_form_alert_0".equals(tag)) {
+            return new com.talronia.databinding.SubmitFormAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submit_form_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMITTABLEFORMLISTITEM: {
+          if ("layout/submittable_form_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.SubmittableFormListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submittable_form_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERINITIALIZEDFORMLISTITEM: {
+          if ("layout/user_initialized_form_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.UserInitializedFormListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_initialized_form_list_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -301,9 +391,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
+      sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
+      sKeys.put("layout/activity_form_pages_0", com.talronia.R.layout.activity_form_pages);
+      sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
       sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
@@ -313,9 +406,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
       sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
       sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_questions_form_0", com.talronia.R.layout.activity_questions_form);
       sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
       sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
+      sKeys.put("layout/answer_content_item_0", com.talronia.R.layout.answer_content_item);
       sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/form_display_question_item_list_0", com.talronia.R.layout.form_display_question_item_list);
+      sKeys.put("layout/form_pages_list_item_0", com.talronia.R.layout.form_pages_list_item);
       sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
       sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
       sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
@@ -327,6 +424,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
       sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
       sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
+      sKeys.put("layout/submit_form_alert_0", com.talronia.R.layout.submit_form_alert);
+      sKeys.put("layout/submittable_form_list_item_0", com.talronia.R.layout.submittable_form_list_item);
+      sKeys.put("layout/user_initialized_form_list_item_0", com.talronia.R.layout.user_initialized_form_list_item);
     }
   }
 }
