@@ -1,0 +1,46 @@
+// Messages, news and events (issue 3): what the app's Message queries and article links need of
+// this server.
+const fs = require('fs');
+const path = require('path');
+
+// The app's Message queries were written for a backend where a constraint on an array field
+// matches its elements: whereEqualTo("recipients", id) and whereContains("recipients", unit)
+// (a regex). PostgreSQL can't run either on an array column (internal server error), which would
+// fail the whole feed query. Here they become element matches: equality -> $all [id], and the
+// literal regex \Q...\E -> $in [text] (the element equals the unit).
+function elementMatches(where) {
+  let changed = false;
+  if (!where || typeof where !== 'object') return changed;
+  for (const key of ['$or', '$and', '$nor']) {
+    for (const sub of where[key] || []) changed = elementMatches(sub) || changed;
+  }
+  const value = where.recipients;
+  if (typeof value === 'string') {
+    where.recipients = { $all: [value] };
+    changed = true;
+  } else if (value && typeof value.$regex === 'string') {
+    const literal = /^\\Q([\s\S]*)\\E$/.exec(value.$regex);
+    if (literal) {
+      delete value.$regex;
+      delete value.$options;
+      value.$in = [literal[1]];
+      changed = true;
+    }
+  }
+  return changed;
+}
+
+Parse.Cloud.beforeFind('Message', request => {
+  const json = request.query.toJSON();
+  if (elementMatches(json.where)) request.query.withJSON(json);
+});
+
+// The news sites that the seeded News.articleURL links point to can't be had here: their
+// stand-in pages (seed/posts/) are served as files of this server,
+// http://127.0.0.1:1337/parse/files/talronia/<name>.
+const pages = path.join(__dirname, '..', 'seed', 'posts');
+const files = path.join(process.cwd(), 'files', 'talronia');
+fs.mkdirSync(files, { recursive: true });
+for (const name of fs.readdirSync(pages)) {
+  fs.copyFileSync(path.join(pages, name), path.join(files, name));
+}
