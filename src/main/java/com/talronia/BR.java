@@ -6,6 +6,12 @@ package com.talronia;
 public class BR {
   public static final int _all = 0;
 
+  public static final int newCMQEventItem = 31;
+
+  public static final int newCMQMessageItem = 32;
+
+  public static final int newCMQNewsItem = 33;
+
   public static final int parseUser = 68;
 
   public static final int parseHelper = 78;

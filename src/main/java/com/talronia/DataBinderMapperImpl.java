@@ -8,6 +8,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talronia.databinding.ActivityNewEventBindingImpl;
+import com.talronia.databinding.ActivityNewEventDetailBindingImpl;
+import com.talronia.databinding.ActivityNewEventRsvpBindingImpl;
+import com.talronia.databinding.ActivityNewMessageBindingImpl;
+import com.talronia.databinding.ActivityNewMessageDetailBindingImpl;
+import com.talronia.databinding.ActivityNewNewsBindingImpl;
+import com.talronia.databinding.ActivityNewScheduledMessageBindingImpl;
+import com.talronia.databinding.DataLoadingBindingImpl;
+import com.talronia.databinding.ListItemNewEventBindingImpl;
+import com.talronia.databinding.ListItemNewEventRsvpBindingImpl;
+import com.talronia.databinding.ListItemNewMessageBindingImpl;
+import com.talronia.databinding.ListItemNewNewsBindingImpl;
+import com.talronia.databinding.ListItemNewScheduledMessageBindingImpl;
+import com.talronia.databinding.NewPackageDeliveryConfirmationAlertBindingImpl;
+
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -22,7 +37,53 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  // messages, news and events (issue 3): 301 and up
+  private static final int LAYOUT_ACTIVITYNEWEVENT = 301;
+
+  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 302;
+
+  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 303;
+
+  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 304;
+
+  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 305;
+
+  private static final int LAYOUT_ACTIVITYNEWNEWS = 306;
+
+  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 307;
+
+  private static final int LAYOUT_DATALOADING = 308;
+
+  private static final int LAYOUT_LISTITEMNEWEVENT = 309;
+
+  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 310;
+
+  private static final int LAYOUT_LISTITEMNEWMESSAGE = 311;
+
+  private static final int LAYOUT_LISTITEMNEWNEWS = 312;
+
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 313;
+
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 314;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event, LAYOUT_ACTIVITYNEWEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_detail, LAYOUT_ACTIVITYNEWEVENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_rsvp, LAYOUT_ACTIVITYNEWEVENTRSVP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_message, LAYOUT_ACTIVITYNEWMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_message_detail, LAYOUT_ACTIVITYNEWMESSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_news, LAYOUT_ACTIVITYNEWNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_scheduled_message, LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.data_loading, LAYOUT_DATALOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event, LAYOUT_LISTITEMNEWEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event_rsvp, LAYOUT_LISTITEMNEWEVENTRSVP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_message, LAYOUT_LISTITEMNEWMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_news, LAYOUT_LISTITEMNEWNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_scheduled_message, LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.new_package_delivery_confirmation_alert, LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +94,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWEVENT: {
+          if ("layout/activity_new_event_0".equals(tag)) {
+            return new ActivityNewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENTDETAIL: {
+          if ("layout/activity_new_event_detail_0".equals(tag)) {
+            return new ActivityNewEventDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENTRSVP: {
+          if ("layout/activity_new_event_rsvp_0".equals(tag)) {
+            return new ActivityNewEventRsvpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event_rsvp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMESSAGE: {
+          if ("layout/activity_new_message_0".equals(tag)) {
+            return new ActivityNewMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMESSAGEDETAIL: {
+          if ("layout/activity_new_message_detail_0".equals(tag)) {
+            return new ActivityNewMessageDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_message_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWNEWS: {
+          if ("layout/activity_new_news_0".equals(tag)) {
+            return new ActivityNewNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE: {
+          if ("layout/activity_new_scheduled_message_0".equals(tag)) {
+            return new ActivityNewScheduledMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_scheduled_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DATALOADING: {
+          if ("layout/data_loading_0".equals(tag)) {
+            return new DataLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for data_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWEVENT: {
+          if ("layout/list_item_new_event_0".equals(tag)) {
+            return new ListItemNewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWEVENTRSVP: {
+          if ("layout/list_item_new_event_rsvp_0".equals(tag)) {
+            return new ListItemNewEventRsvpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_event_rsvp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWMESSAGE: {
+          if ("layout/list_item_new_message_0".equals(tag)) {
+            return new ListItemNewMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWNEWS: {
+          if ("layout/list_item_new_news_0".equals(tag)) {
+            return new ListItemNewNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE: {
+          if ("layout/list_item_new_scheduled_message_0".equals(tag)) {
+            return new ListItemNewScheduledMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_scheduled_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT: {
+          if ("layout/new_package_delivery_confirmation_alert_0".equals(tag)) {
+            return new NewPackageDeliveryConfirmationAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_package_delivery_confirmation_alert is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -76,16 +221,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(31, "newCMQEventItem");
+      sKeys.put(32, "newCMQMessageItem");
+      sKeys.put(33, "newCMQNewsItem");
       sKeys.put(68, "parseUser");
       sKeys.put(78, "parseHelper");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+
+    static {
+      sKeys.put("layout/activity_new_event_0", com.talronia.R.layout.activity_new_event);
+      sKeys.put("layout/activity_new_event_detail_0", com.talronia.R.layout.activity_new_event_detail);
+      sKeys.put("layout/activity_new_event_rsvp_0", com.talronia.R.layout.activity_new_event_rsvp);
+      sKeys.put("layout/activity_new_message_0", com.talronia.R.layout.activity_new_message);
+      sKeys.put("layout/activity_new_message_detail_0", com.talronia.R.layout.activity_new_message_detail);
+      sKeys.put("layout/activity_new_news_0", com.talronia.R.layout.activity_new_news);
+      sKeys.put("layout/activity_new_scheduled_message_0", com.talronia.R.layout.activity_new_scheduled_message);
+      sKeys.put("layout/data_loading_0", com.talronia.R.layout.data_loading);
+      sKeys.put("layout/list_item_new_event_0", com.talronia.R.layout.list_item_new_event);
+      sKeys.put("layout/list_item_new_event_rsvp_0", com.talronia.R.layout.list_item_new_event_rsvp);
+      sKeys.put("layout/list_item_new_message_0", com.talronia.R.layout.list_item_new_message);
+      sKeys.put("layout/list_item_new_news_0", com.talronia.R.layout.list_item_new_news);
+      sKeys.put("layout/list_item_new_scheduled_message_0", com.talronia.R.layout.list_item_new_scheduled_message);
+      sKeys.put("layout/new_package_delivery_confirmation_alert_0", com.talronia.R.layout.new_package_delivery_confirmation_alert);
+    }
   }
 }
