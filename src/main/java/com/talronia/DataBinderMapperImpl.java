@@ -37,7 +37,9 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  // messages, news and events (issue 3): 301 and up
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+
+  // messages, news and events (issue 3): 301 to 399
   private static final int LAYOUT_ACTIVITYNEWEVENT = 301;
 
   private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 302;
@@ -66,9 +68,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 314;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  // posting (issue 4): 401 to 499
+  private static final int LAYOUT_ACTIVITYNEWPOST = 401;
+
+  private static final int LAYOUT_CHOOSEPHOTO = 402;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 403;
+
+  private static final int LAYOUT_LOGOUTALERT = 404;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 405;
+
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
+
+  // packages (issue 7): 701 to 799
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+
+  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event, LAYOUT_ACTIVITYNEWEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_detail, LAYOUT_ACTIVITYNEWEVENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_rsvp, LAYOUT_ACTIVITYNEWEVENTRSVP);
@@ -94,6 +126,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWPOST: {
+          if ("layout/activity_new_post_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHOOSEPHOTO: {
+          if ("layout/choose_photo_0".equals(tag)) {
+            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCHEDULEMESSAGEALERT: {
+          if ("layout/schedule_message_alert_0".equals(tag)) {
+            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGOUTALERT: {
+          if ("layout/logout_alert_0".equals(tag)) {
+            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
+          if ("layout/list_item_new_communities_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
+          if ("layout/activity_new_communities_list_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
+          if ("layout/activity_notification_queue_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGES: {
+          if ("layout/activity_packages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
+          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWEVENT: {
           if ("layout/activity_new_event_0".equals(tag)) {
             return new ActivityNewEventBindingImpl(component, view);
@@ -221,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
@@ -229,14 +321,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(32, "newCMQMessageItem");
       sKeys.put(33, "newCMQNewsItem");
       sKeys.put(68, "parseUser");
+      sKeys.put(73, "communityList");
       sKeys.put(78, "parseHelper");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
+      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
+      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
+      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
       sKeys.put("layout/activity_new_event_0", com.talronia.R.layout.activity_new_event);
       sKeys.put("layout/activity_new_event_detail_0", com.talronia.R.layout.activity_new_event_detail);
       sKeys.put("layout/activity_new_event_rsvp_0", com.talronia.R.layout.activity_new_event_rsvp);
