@@ -8,21 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talronia.databinding.ActivityNewEventBindingImpl;
-import com.talronia.databinding.ActivityNewEventDetailBindingImpl;
-import com.talronia.databinding.ActivityNewEventRsvpBindingImpl;
-import com.talronia.databinding.ActivityNewMessageBindingImpl;
-import com.talronia.databinding.ActivityNewMessageDetailBindingImpl;
-import com.talronia.databinding.ActivityNewNewsBindingImpl;
-import com.talronia.databinding.ActivityNewScheduledMessageBindingImpl;
-import com.talronia.databinding.DataLoadingBindingImpl;
-import com.talronia.databinding.ListItemNewEventBindingImpl;
-import com.talronia.databinding.ListItemNewEventRsvpBindingImpl;
-import com.talronia.databinding.ListItemNewMessageBindingImpl;
-import com.talronia.databinding.ListItemNewNewsBindingImpl;
-import com.talronia.databinding.ListItemNewScheduledMessageBindingImpl;
-import com.talronia.databinding.NewPackageDeliveryConfirmationAlertBindingImpl;
-
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -37,84 +22,120 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+  private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 1;
 
-  // messages, news and events (issue 3): 301 to 399
-  private static final int LAYOUT_ACTIVITYNEWEVENT = 301;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 2;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 302;
+  private static final int LAYOUT_ACTIVITYNEWEVENT = 3;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 303;
+  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 4;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 304;
+  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 5;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 305;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWNEWS = 306;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 7;
 
-  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 307;
+  private static final int LAYOUT_ACTIVITYNEWNEWS = 8;
 
-  private static final int LAYOUT_DATALOADING = 308;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 9;
 
-  private static final int LAYOUT_LISTITEMNEWEVENT = 309;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 10;
 
-  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 310;
+  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 11;
 
-  private static final int LAYOUT_LISTITEMNEWMESSAGE = 311;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 12;
 
-  private static final int LAYOUT_LISTITEMNEWNEWS = 312;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 13;
 
-  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 313;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 14;
 
-  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 314;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 15;
 
-  // posting (issue 4): 401 to 499
-  private static final int LAYOUT_ACTIVITYNEWPOST = 401;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 16;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 402;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 17;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 403;
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 18;
 
-  private static final int LAYOUT_LOGOUTALERT = 404;
+  private static final int LAYOUT_CHOOSEPHOTO = 19;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 405;
+  private static final int LAYOUT_DATALOADING = 20;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 21;
 
-  // packages (issue 7): 701 to 799
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+  private static final int LAYOUT_FRAGMENTNEWROOM = 22;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 23;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 24;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 25;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 26;
+
+  private static final int LAYOUT_LISTITEMNEWEVENT = 27;
+
+  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 28;
+
+  private static final int LAYOUT_LISTITEMNEWMESSAGE = 29;
+
+  private static final int LAYOUT_LISTITEMNEWNEWS = 30;
+
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 31;
+
+  private static final int LAYOUT_LISTITEMPRESETROOM = 32;
+
+  private static final int LAYOUT_LISTITEMROOM = 33;
+
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 34;
+
+  private static final int LAYOUT_LOGOUTALERT = 35;
+
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 36;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 37;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event, LAYOUT_ACTIVITYNEWEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_detail, LAYOUT_ACTIVITYNEWEVENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_rsvp, LAYOUT_ACTIVITYNEWEVENTRSVP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_message, LAYOUT_ACTIVITYNEWMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_message_detail, LAYOUT_ACTIVITYNEWMESSAGEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_news, LAYOUT_ACTIVITYNEWNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_presets, LAYOUT_ACTIVITYNEWPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_scheduled_message, LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home, LAYOUT_ACTIVITYNEWSMARTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home_webview, LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.data_loading, LAYOUT_DATALOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event, LAYOUT_LISTITEMNEWEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event_rsvp, LAYOUT_LISTITEMNEWEVENTRSVP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_message, LAYOUT_LISTITEMNEWMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_news, LAYOUT_LISTITEMNEWNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_scheduled_message, LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_preset_room, LAYOUT_LISTITEMPRESETROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room, LAYOUT_LISTITEMROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room_lights, LAYOUT_LISTITEMROOMLIGHTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.new_package_delivery_confirmation_alert, LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
   }
 
   @Override
@@ -126,11 +147,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYNEWSPLASH: {
-          if ("layout/activity_new_splash_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWADDPRESETS: {
+          if ("layout/activity_new_add_presets_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAddPresetsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_add_presets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
+          if ("layout/activity_new_communities_list_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENT: {
+          if ("layout/activity_new_event_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENTDETAIL: {
+          if ("layout/activity_new_event_detail_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewEventDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENTRSVP: {
+          if ("layout/activity_new_event_rsvp_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewEventRsvpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event_rsvp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMESSAGE: {
+          if ("layout/activity_new_message_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMESSAGEDETAIL: {
+          if ("layout/activity_new_message_detail_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewMessageDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_message_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWNEWS: {
+          if ("layout/activity_new_news_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_news is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWPOST: {
           if ("layout/activity_new_post_0".equals(tag)) {
@@ -138,35 +201,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
         }
-        case  LAYOUT_CHOOSEPHOTO: {
-          if ("layout/choose_photo_0".equals(tag)) {
-            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWPRESETS: {
+          if ("layout/activity_new_presets_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPresetsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_presets is invalid. Received: " + tag);
         }
-        case  LAYOUT_SCHEDULEMESSAGEALERT: {
-          if ("layout/schedule_message_alert_0".equals(tag)) {
-            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE: {
+          if ("layout/activity_new_scheduled_message_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewScheduledMessageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_scheduled_message is invalid. Received: " + tag);
         }
-        case  LAYOUT_LOGOUTALERT: {
-          if ("layout/logout_alert_0".equals(tag)) {
-            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWSMARTHOME: {
+          if ("layout/activity_new_smart_home_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSmartHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_smart_home is invalid. Received: " + tag);
         }
-        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
-          if ("layout/list_item_new_communities_0".equals(tag)) {
-            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW: {
+          if ("layout/activity_new_smart_home_webview_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSmartHomeWebviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_smart_home_webview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
-          if ("layout/activity_new_communities_list_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
           if ("layout/activity_notification_queue_0".equals(tag)) {
@@ -186,89 +249,125 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYNEWEVENT: {
-          if ("layout/activity_new_event_0".equals(tag)) {
-            return new ActivityNewEventBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYSPECIFICROOM: {
+          if ("layout/activity_specific_room_0".equals(tag)) {
+            return new com.talronia.databinding.ActivitySpecificRoomBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_new_event is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_specific_room is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYNEWEVENTDETAIL: {
-          if ("layout/activity_new_event_detail_0".equals(tag)) {
-            return new ActivityNewEventDetailBindingImpl(component, view);
+        case  LAYOUT_CHOOSEPHOTO: {
+          if ("layout/choose_photo_0".equals(tag)) {
+            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_new_event_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWEVENTRSVP: {
-          if ("layout/activity_new_event_rsvp_0".equals(tag)) {
-            return new ActivityNewEventRsvpBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_event_rsvp is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWMESSAGE: {
-          if ("layout/activity_new_message_0".equals(tag)) {
-            return new ActivityNewMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_message is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWMESSAGEDETAIL: {
-          if ("layout/activity_new_message_detail_0".equals(tag)) {
-            return new ActivityNewMessageDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_message_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWNEWS: {
-          if ("layout/activity_new_news_0".equals(tag)) {
-            return new ActivityNewNewsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_news is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE: {
-          if ("layout/activity_new_scheduled_message_0".equals(tag)) {
-            return new ActivityNewScheduledMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_scheduled_message is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_DATALOADING: {
           if ("layout/data_loading_0".equals(tag)) {
-            return new DataLoadingBindingImpl(component, view);
+            return new com.talronia.databinding.DataLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for data_loading is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNEWDOOR: {
+          if ("layout/fragment_new_door_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewDoorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_door is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWROOM: {
+          if ("layout/fragment_new_room_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWTHERMOSTAT: {
+          if ("layout/fragment_new_thermostat_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewThermostatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_thermostat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDEDPRESET: {
+          if ("layout/list_item_added_preset_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemAddedPresetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM: {
+          if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemLightsForSpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_lights_for_specific_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
+          if ("layout/list_item_new_communities_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMNEWEVENT: {
           if ("layout/list_item_new_event_0".equals(tag)) {
-            return new ListItemNewEventBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemNewEventBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_event is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMNEWEVENTRSVP: {
           if ("layout/list_item_new_event_rsvp_0".equals(tag)) {
-            return new ListItemNewEventRsvpBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemNewEventRsvpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_event_rsvp is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMNEWMESSAGE: {
           if ("layout/list_item_new_message_0".equals(tag)) {
-            return new ListItemNewMessageBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemNewMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_message is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMNEWNEWS: {
           if ("layout/list_item_new_news_0".equals(tag)) {
-            return new ListItemNewNewsBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemNewNewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_news is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE: {
           if ("layout/list_item_new_scheduled_message_0".equals(tag)) {
-            return new ListItemNewScheduledMessageBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemNewScheduledMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_scheduled_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMPRESETROOM: {
+          if ("layout/list_item_preset_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemPresetRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_preset_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOM: {
+          if ("layout/list_item_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOMLIGHTS: {
+          if ("layout/list_item_room_lights_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemRoomLightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room_lights is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGOUTALERT: {
+          if ("layout/logout_alert_0".equals(tag)) {
+            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+        }
         case  LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT: {
           if ("layout/new_package_delivery_confirmation_alert_0".equals(tag)) {
-            return new NewPackageDeliveryConfirmationAlertBindingImpl(component, view);
+            return new com.talronia.databinding.NewPackageDeliveryConfirmationAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for new_package_delivery_confirmation_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCHEDULEMESSAGEALERT: {
+          if ("layout/schedule_message_alert_0".equals(tag)) {
+            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
         }
       }
     }
@@ -313,47 +412,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(21, "room");
       sKeys.put(31, "newCMQEventItem");
       sKeys.put(32, "newCMQMessageItem");
       sKeys.put(33, "newCMQNewsItem");
+      sKeys.put(45, "preset");
       sKeys.put(68, "parseUser");
       sKeys.put(73, "communityList");
       sKeys.put(78, "parseHelper");
+      sKeys.put(83, "roomLight");
+      sKeys.put(86, "light");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
-      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
-      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
-      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
-      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
-      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
-      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
-      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
-      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
-      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
       sKeys.put("layout/activity_new_event_0", com.talronia.R.layout.activity_new_event);
       sKeys.put("layout/activity_new_event_detail_0", com.talronia.R.layout.activity_new_event_detail);
       sKeys.put("layout/activity_new_event_rsvp_0", com.talronia.R.layout.activity_new_event_rsvp);
       sKeys.put("layout/activity_new_message_0", com.talronia.R.layout.activity_new_message);
       sKeys.put("layout/activity_new_message_detail_0", com.talronia.R.layout.activity_new_message_detail);
       sKeys.put("layout/activity_new_news_0", com.talronia.R.layout.activity_new_news);
+      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
       sKeys.put("layout/activity_new_scheduled_message_0", com.talronia.R.layout.activity_new_scheduled_message);
+      sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
+      sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+      sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
+      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
       sKeys.put("layout/data_loading_0", com.talronia.R.layout.data_loading);
+      sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
+      sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
+      sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
+      sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
+      sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
+      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
       sKeys.put("layout/list_item_new_event_0", com.talronia.R.layout.list_item_new_event);
       sKeys.put("layout/list_item_new_event_rsvp_0", com.talronia.R.layout.list_item_new_event_rsvp);
       sKeys.put("layout/list_item_new_message_0", com.talronia.R.layout.list_item_new_message);
       sKeys.put("layout/list_item_new_news_0", com.talronia.R.layout.list_item_new_news);
       sKeys.put("layout/list_item_new_scheduled_message_0", com.talronia.R.layout.list_item_new_scheduled_message);
+      sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
+      sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
+      sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
+      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
       sKeys.put("layout/new_package_delivery_confirmation_alert_0", com.talronia.R.layout.new_package_delivery_confirmation_alert);
+      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
     }
   }
 }
