@@ -8,6 +8,12 @@ public class BR {
 
   public static final int room = 21;
 
+  public static final int newCMQEventItem = 31;
+
+  public static final int newCMQMessageItem = 32;
+
+  public static final int newCMQNewsItem = 33;
+
   public static final int preset = 45;
 
   public static final int parseUser = 68;

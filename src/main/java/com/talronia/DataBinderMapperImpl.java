@@ -32,63 +32,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 5;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 6;
+  private static final int LAYOUT_ACTIVITYNEWEVENT = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWPRESETS = 7;
+  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 7;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 8;
+  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 8;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 9;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 9;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 10;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 10;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 11;
+  private static final int LAYOUT_ACTIVITYNEWNEWS = 11;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 12;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 12;
 
-  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 13;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 13;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 14;
+  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 14;
 
-  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 15;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 15;
 
-  private static final int LAYOUT_ANSWERCONTENTITEM = 16;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 16;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 17;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 17;
 
-  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 18;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 18;
 
-  private static final int LAYOUT_FORMPAGESLISTITEM = 19;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 19;
 
-  private static final int LAYOUT_FRAGMENTNEWDOOR = 20;
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 20;
 
-  private static final int LAYOUT_FRAGMENTNEWROOM = 21;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 21;
 
-  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 22;
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 22;
 
-  private static final int LAYOUT_LISTITEMADDEDPRESET = 23;
+  private static final int LAYOUT_ANSWERCONTENTITEM = 23;
 
-  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 24;
+  private static final int LAYOUT_CHOOSEPHOTO = 24;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 25;
+  private static final int LAYOUT_DATALOADING = 25;
 
-  private static final int LAYOUT_LISTITEMPRESETROOM = 26;
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 26;
 
-  private static final int LAYOUT_LISTITEMROOM = 27;
+  private static final int LAYOUT_FORMPAGESLISTITEM = 27;
 
-  private static final int LAYOUT_LISTITEMROOMLIGHTS = 28;
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 28;
 
-  private static final int LAYOUT_LOGOUTALERT = 29;
+  private static final int LAYOUT_FRAGMENTNEWROOM = 29;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 30;
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 30;
 
-  private static final int LAYOUT_SUBMITFORMALERT = 31;
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 31;
 
-  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 32;
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 32;
 
-  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 33;
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 33;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  private static final int LAYOUT_LISTITEMNEWEVENT = 34;
+
+  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 35;
+
+  private static final int LAYOUT_LISTITEMNEWMESSAGE = 36;
+
+  private static final int LAYOUT_LISTITEMNEWNEWS = 37;
+
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 38;
+
+  private static final int LAYOUT_LISTITEMPRESETROOM = 39;
+
+  private static final int LAYOUT_LISTITEMROOM = 40;
+
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 41;
+
+  private static final int LAYOUT_LOGOUTALERT = 42;
+
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 43;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 44;
+
+  private static final int LAYOUT_SUBMITFORMALERT = 45;
+
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 46;
+
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 47;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(47);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
@@ -96,8 +124,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event, LAYOUT_ACTIVITYNEWEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_detail, LAYOUT_ACTIVITYNEWEVENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_rsvp, LAYOUT_ACTIVITYNEWEVENTRSVP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_message, LAYOUT_ACTIVITYNEWMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_message_detail, LAYOUT_ACTIVITYNEWMESSAGEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_news, LAYOUT_ACTIVITYNEWNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_presets, LAYOUT_ACTIVITYNEWPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_scheduled_message, LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home, LAYOUT_ACTIVITYNEWSMARTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home_webview, LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
@@ -108,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.answer_content_item, LAYOUT_ANSWERCONTENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.data_loading, LAYOUT_DATALOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_display_question_item_list, LAYOUT_FORMDISPLAYQUESTIONITEMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_pages_list_item, LAYOUT_FORMPAGESLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
@@ -116,10 +152,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event, LAYOUT_LISTITEMNEWEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event_rsvp, LAYOUT_LISTITEMNEWEVENTRSVP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_message, LAYOUT_LISTITEMNEWMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_news, LAYOUT_LISTITEMNEWNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_scheduled_message, LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_preset_room, LAYOUT_LISTITEMPRESETROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room, LAYOUT_LISTITEMROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room_lights, LAYOUT_LISTITEMROOMLIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.new_package_delivery_confirmation_alert, LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submit_form_alert, LAYOUT_SUBMITFORMALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submittable_form_list_item, LAYOUT_SUBMITTABLEFORMLISTITEM);
@@ -165,6 +207,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWEVENT: {
+          if ("layout/activity_new_event_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENTDETAIL: {
+          if ("layout/activity_new_event_detail_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewEventDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWEVENTRSVP: {
+          if ("layout/activity_new_event_rsvp_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewEventRsvpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_event_rsvp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMESSAGE: {
+          if ("layout/activity_new_message_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWMESSAGEDETAIL: {
+          if ("layout/activity_new_message_detail_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewMessageDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_message_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWNEWS: {
+          if ("layout/activity_new_news_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_news is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWPOST: {
           if ("layout/activity_new_post_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
@@ -176,6 +254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewPresetsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_presets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE: {
+          if ("layout/activity_new_scheduled_message_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewScheduledMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_scheduled_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWSMARTHOME: {
           if ("layout/activity_new_smart_home_0".equals(tag)) {
@@ -237,6 +321,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
         }
+        case  LAYOUT_DATALOADING: {
+          if ("layout/data_loading_0".equals(tag)) {
+            return new com.talronia.databinding.DataLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for data_loading is invalid. Received: " + tag);
+        }
         case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
           if ("layout/form_display_question_item_list_0".equals(tag)) {
             return new com.talronia.databinding.FormDisplayQuestionItemListBindingImpl(component, view);
@@ -285,6 +375,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMNEWEVENT: {
+          if ("layout/list_item_new_event_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWEVENTRSVP: {
+          if ("layout/list_item_new_event_rsvp_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewEventRsvpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_event_rsvp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWMESSAGE: {
+          if ("layout/list_item_new_message_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWNEWS: {
+          if ("layout/list_item_new_news_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE: {
+          if ("layout/list_item_new_scheduled_message_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewScheduledMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_scheduled_message is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMPRESETROOM: {
           if ("layout/list_item_preset_room_0".equals(tag)) {
             return new com.talronia.databinding.ListItemPresetRoomBindingImpl(component, view);
@@ -308,6 +428,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT: {
+          if ("layout/new_package_delivery_confirmation_alert_0".equals(tag)) {
+            return new com.talronia.databinding.NewPackageDeliveryConfirmationAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_package_delivery_confirmation_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_SCHEDULEMESSAGEALERT: {
           if ("layout/schedule_message_alert_0".equals(tag)) {
@@ -376,11 +502,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(21, "room");
+      sKeys.put(31, "newCMQEventItem");
+      sKeys.put(32, "newCMQMessageItem");
+      sKeys.put(33, "newCMQNewsItem");
       sKeys.put(45, "preset");
       sKeys.put(68, "parseUser");
       sKeys.put(73, "communityList");
@@ -391,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(47);
 
     static {
       sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
@@ -399,8 +528,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
       sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_new_event_0", com.talronia.R.layout.activity_new_event);
+      sKeys.put("layout/activity_new_event_detail_0", com.talronia.R.layout.activity_new_event_detail);
+      sKeys.put("layout/activity_new_event_rsvp_0", com.talronia.R.layout.activity_new_event_rsvp);
+      sKeys.put("layout/activity_new_message_0", com.talronia.R.layout.activity_new_message);
+      sKeys.put("layout/activity_new_message_detail_0", com.talronia.R.layout.activity_new_message_detail);
+      sKeys.put("layout/activity_new_news_0", com.talronia.R.layout.activity_new_news);
       sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
       sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
+      sKeys.put("layout/activity_new_scheduled_message_0", com.talronia.R.layout.activity_new_scheduled_message);
       sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
       sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
       sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
@@ -411,6 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
       sKeys.put("layout/answer_content_item_0", com.talronia.R.layout.answer_content_item);
       sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/data_loading_0", com.talronia.R.layout.data_loading);
       sKeys.put("layout/form_display_question_item_list_0", com.talronia.R.layout.form_display_question_item_list);
       sKeys.put("layout/form_pages_list_item_0", com.talronia.R.layout.form_pages_list_item);
       sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
@@ -419,10 +556,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
       sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/list_item_new_event_0", com.talronia.R.layout.list_item_new_event);
+      sKeys.put("layout/list_item_new_event_rsvp_0", com.talronia.R.layout.list_item_new_event_rsvp);
+      sKeys.put("layout/list_item_new_message_0", com.talronia.R.layout.list_item_new_message);
+      sKeys.put("layout/list_item_new_news_0", com.talronia.R.layout.list_item_new_news);
+      sKeys.put("layout/list_item_new_scheduled_message_0", com.talronia.R.layout.list_item_new_scheduled_message);
       sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
       sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
       sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
       sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
+      sKeys.put("layout/new_package_delivery_confirmation_alert_0", com.talronia.R.layout.new_package_delivery_confirmation_alert);
       sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
       sKeys.put("layout/submit_form_alert_0", com.talronia.R.layout.submit_form_alert);
       sKeys.put("layout/submittable_form_list_item_0", com.talronia.R.layout.submittable_form_list_item);
