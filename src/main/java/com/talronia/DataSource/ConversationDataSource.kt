@@ -136,7 +136,7 @@ class ConversationDataSource @Inject constructor() {
                 manager.createdAt = createdAt
                 manager.updatedAt = updatedAt
                 manager.aptComplexID = aptComplexID
-                manager.response = isResponse
+                manager.isResponse = isResponse
                 manager.msgContent = msgContent
                 manager.residentFullName = residentFullName
 

@@ -158,7 +158,7 @@ class DirectMessageConversationList @Inject constructor() {
                     chatObject.createdAt = createdAt
                     chatObject.updatedAt = updatedAt
                     chatObject.timeInAMPMOnly = timeInAmPmOnly
-                    chatObject.response = isHostResponse
+                    chatObject.isResponse = isHostResponse
                     chatObject.msgImage = messageImage.url
                     chatObject.userWhoPostedFullname = userWhoPostedFullname
                     if (userPhotoDB != null) {
@@ -309,7 +309,7 @@ class DirectMessageConversationList @Inject constructor() {
                         chatObject.createdAt = createdAt
                         chatObject.updatedAt = updatedAt
                         chatObject.timeInAMPMOnly = timeInAmPmOnly
-                        chatObject.response = isHostResponse
+                        chatObject.isResponse = isHostResponse
                         chatObject.msgImage = messageImage.url
                         chatObject.userWhoPostedFullname = userWhoPostedFullname
                         if (userPhotoDB != null) {

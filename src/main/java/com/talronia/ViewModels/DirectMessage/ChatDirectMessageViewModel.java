@@ -9,6 +9,7 @@ import com.talronia.DataSource.OfficeHoursDataSource;
 import com.talronia.DependencyInjection.Components.DaggerDirectMessageComponent;
 import com.talronia.helpers.DirectMessage.DirectMessageHelper;
 import com.talronia.models.ActiveHours;
+import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseRelation;
 
@@ -96,8 +97,8 @@ public class ChatDirectMessageViewModel extends ViewModel {
         DirectMessageHelper.Companion.getDirectMessageQuery(apartmentID, recipientID).getFirstInBackground((object, e) -> {
             if (e == null && object != null) {
 
-                ParseRelation parseRelation = object.getRelation("messages");
-                ParseQuery query = parseRelation.getQuery();
+                ParseRelation<ParseObject> parseRelation = object.getRelation("messages");
+                ParseQuery<ParseObject> query = parseRelation.getQuery();
                 query.setLimit(1);
                 query.addDescendingOrder("createdAt");
                 query.getFirstInBackground((object1, e1) -> {

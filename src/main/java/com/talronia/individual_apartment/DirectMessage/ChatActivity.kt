@@ -305,9 +305,9 @@ class ChatActivity : AppCompatActivity() {
 
         clickOnNext()
 
-        cancelChatCroppingImagePreview.setOnClickListener(cancelChatCroppingImagePreviewListener(this))
+        cancelChatCroppingImagePreview.setOnClickListener(ResumeFirstClickListener(this))
 
-        cancelChatCropPhoto.setOnClickListener(cancelChatCropPhotoListener(this))
+        cancelChatCropPhoto.setOnClickListener(ResumeSecondClickListener(this))
 
         clickOnCropButton()
     }
@@ -342,7 +342,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun clickToRotateImage() {
-        chatRotateImageID.setOnClickListener(chatRotateImageListener(this))
+        chatRotateImageID.setOnClickListener(RotateImageClickListener(this))
     }
 
     private fun clickOnNext() {
@@ -363,11 +363,11 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun clickOnCropButton() {
-        cropChatCropPhoto.setOnClickListener(cropChatCropPhotoListener(this))
+        cropChatCropPhoto.setOnClickListener(CropButtonClickListener(this))
     }
 
     internal fun cropPhotoAndSave(uri: Uri) {
-        chatCropImageView.crop(uri).execute(cropPhotoCallback(this, uri))
+        chatCropImageView.crop(uri).execute(CropCallbackListener(this, uri))
     }
 
     private fun clickOnEachItemOnList() {
@@ -381,7 +381,7 @@ class ChatActivity : AppCompatActivity() {
                         GeneralHelper.setSystemBarTheme(this@ChatActivity, true)
                         GeneralHelper.setStatusBarColor(window, this@ChatActivity, android.R.color.black)
                     }
-                } else {
+                } else if (item.layout == R.layout.chat_received) {
                     item as ChatDirectMessageReceived
                     if (item.chatList.msgImage != null) {
                         showHideImagePreviewScreen(1F, 1F, File("emptyFile"), item.chatList.msgImage!!)
@@ -394,7 +394,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun cancelImagePreview() {
-        cancelChatImagePreview.setOnClickListener(cancelChatImagePreviewListener(this))
+        cancelChatImagePreview.setOnClickListener(CancelImagePreviewClickListener(this))
     }
 
     private fun composeMessageTextChangedListener() {
@@ -425,7 +425,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun adjustRecyclerViewWhenKeyboardIsShown() {
-        chatRecyclerviewID.addOnLayoutChangeListener(keyboardLayoutChangeListener(this))
+        chatRecyclerviewID.addOnLayoutChangeListener(AdjustRecyclerViewListener(this))
     }
 
     private fun sendDirectMessageClickListener() {
@@ -447,7 +447,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun clickOnCameraToChooseOptions() {
-        cameraChatRelativeLayout.setOnClickListener(cameraChatRelativeLayoutListener(this))
+        cameraChatRelativeLayout.setOnClickListener(CameraOptionsClickListener(this))
     }
 
     /**
@@ -732,7 +732,7 @@ class ChatActivity : AppCompatActivity() {
                     countDownTimer.start()
 
                     chatAttachedLayoutID.visibility = View.GONE
-                    messagePhoto.saveInBackground(sendMessagePhotoCallback(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
+                    messagePhoto.saveInBackground(SendDirectMessageCallback1(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
 
                 } else { //Just save the message with no image
 
@@ -742,7 +742,7 @@ class ChatActivity : AppCompatActivity() {
                     // saveEventually lets Parse queue the message and retry it when the device is
                     // offline.
                     getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
-                            .saveEventually(sendMessageCallback(this, countDownTimer))
+                            .saveEventually(SendDirectMessageCallback2(this, countDownTimer))
                 }
             } else if (ParseHelper.getRole().toString().equals("RESIDENT", true)) {
 
@@ -774,14 +774,14 @@ class ChatActivity : AppCompatActivity() {
                     countDownTimer.start()
 
                     chatAttachedLayoutID.visibility = View.GONE
-                    messagePhoto.saveInBackground(residentSendMessagePhotoCallback(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
+                    messagePhoto.saveInBackground(SendDirectMessageCallback3(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
 
                 } else { //Just save the message with no image
                     val countDownTimer = getCountDownTimer()
                     countDownTimer.start()
 
                     getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
-                            .saveEventually(residentSendMessageCallback(this, countDownTimer))
+                            .saveEventually(SendDirectMessageCallback4(this, countDownTimer))
                 }
             }
         }
@@ -823,7 +823,7 @@ class ChatActivity : AppCompatActivity() {
                 .distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(Consumer<List<Chat>> { chatList ->
 
-                    chatList.sortedWith(chatCreatedAtComparator)
+                    chatList.sortedWith(ChatCreatedAtComparator)
 
                     val groupedChatListByDateBasedOnDate = LinkedHashMap<Date, List<Chat>>()
                     val formatter = SimpleDateFormat("E MMM d, yyyy", Locale.getDefault())
@@ -864,7 +864,7 @@ class ChatActivity : AppCompatActivity() {
             val directMessageChatLists = map.value
             // Each day's list is sorted with chatListComparator and then reversed, so it ends up
             // in the opposite of that comparator's order.
-            Collections.sort(directMessageChatLists, chatListComparator)
+            Collections.sort(directMessageChatLists, ChatDateComparator)
             Collections.reverse(directMessageChatLists)
 
             if (dateKey.equals(todayDateToString, true)) {
@@ -942,7 +942,7 @@ class ChatActivity : AppCompatActivity() {
 
         if (!file.name.equals("emptyFile", true)) {
             Picasso.with(this).load(file).resize(2000, 2000).centerInside().into(imageChatPreviewId)
-            imagePreviewLayout.visibility = View.VISIBLE
+            imageChatPreviewLayout.visibility = View.VISIBLE
         } else if (!msgImage.startsWith("nomessageimage.png")) {
             Picasso.with(this).load(msgImage).resize(2000, 2000).centerInside().into(imageChatPreviewId)
             imageChatPreviewLayout.visibility = View.VISIBLE

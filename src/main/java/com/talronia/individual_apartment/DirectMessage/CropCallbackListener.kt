@@ -27,6 +27,6 @@ class CropCallbackListener(val activity: ChatActivity, private val uri: Uri) : C
     }
 
     override fun onError(e: Throwable) {
-        Log.e("CropProfileCropError", e.message)
+        Log.e("CropProfileCropError", e.message.toString())
     }
 }

@@ -47,7 +47,7 @@ class CropSaveCallback(
      * On error the controls stay disabled and the progress bar stays shown.
      */
     override fun onError(e: Throwable) {
-        Log.e("CropProfileSaveError", e.message)
+        Log.e("CropProfileSaveError", e.message.toString())
     }
 
 }
