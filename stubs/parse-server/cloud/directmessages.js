@@ -1,0 +1,28 @@
+// Direct messages (issue 6): the app saves each direct message as a `Message` and only reads the
+// `conversation` rows (one per apartment and resident: `resident`, `recentMessage`, the relation
+// `messages`, `isActiveUser`). This keeps them in step: a new direct message joins the active
+// conversation of its apartment and resident (recipients[0]), made when there is none, and
+// becomes its recent message; the save also moves the conversation's updatedAt, which orders
+// the inbox.
+Parse.Cloud.afterSave('Message', async (request) => {
+  const message = request.object;
+  if (request.original || message.get('isIndividualMessage') !== true) return;
+  const recipients = message.get('recipients') || [];
+  if (recipients.length === 0) return;
+  const resident = Parse.User.createWithoutData(recipients[0]);
+
+  const query = new Parse.Query('conversation');
+  query.equalTo('aptComplexID', message.get('aptComplexID'));
+  query.equalTo('resident', resident);
+  query.notEqualTo('isActiveUser', false);
+  let conversation = await query.first({ useMasterKey: true });
+  if (!conversation) {
+    conversation = new Parse.Object('conversation');
+    conversation.set('aptComplexID', message.get('aptComplexID'));
+    conversation.set('resident', resident);
+    conversation.set('isActiveUser', true);
+  }
+  conversation.relation('messages').add(message);
+  conversation.set('recentMessage', message);
+  await conversation.save(null, { useMasterKey: true });
+});
