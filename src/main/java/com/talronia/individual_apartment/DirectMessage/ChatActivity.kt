@@ -1158,7 +1158,6 @@ class ChatActivity : AppCompatActivity() {
 
     private fun officeOperationHours() {
         val disposable = chatDirectMessageViewModel.getOfficeHoursMap()
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext { mutableMap ->
                     linkedHashMapOfOfficeHours = mutableMap
                 }.doOnError {
