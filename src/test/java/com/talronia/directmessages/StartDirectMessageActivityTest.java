@@ -1,7 +1,6 @@
 package com.talronia.directmessages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,10 @@ import com.talronia.Seeded;
 import com.talronia.individual_apartment.DirectMessage.ChatActivity;
 import com.talronia.individual_apartment.DirectMessage.ConversationUserListActivity;
 import com.talronia.individual_apartment.DirectMessage.StartDirectMessageActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,16 +46,16 @@ public class StartDirectMessageActivityTest {
 
         StartDirectMessageActivity activity = Robolectric.buildActivity(StartDirectMessageActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.startDirectMessageRecyclerViewID);
-        Waiting.until(() -> rowOf(list, "Rita Resident") != null);
-        assertTrue(list.indexOfChild(rowOf(list, "Dana Dweller")) < list.indexOfChild(rowOf(list, "Rita Resident")));
+        Waiting.until(() -> names(list).contains("Rita Resident"));
+        int danaAt = names(list).indexOf("Dana Dweller");
+        assertTrue(danaAt >= 0 && danaAt < names(list).indexOf("Rita Resident"));
         SearchView search = activity.findViewById(R.id.startDMSearchViewID);
         assertEquals(View.VISIBLE, search.getVisibility());
 
         search.setQuery("rita", false);
-        Waiting.until(() -> rowOf(list, "Dana Dweller") == null);
-        assertNotNull(rowOf(list, "Rita Resident"));
+        Waiting.until(() -> names(list).equals(Collections.singletonList("Rita Resident")));
         search.setQuery("b-202", false);
-        Waiting.until(() -> rowOf(list, "Rita Resident") == null);
+        Waiting.until(() -> names(list).equals(Collections.singletonList("Dana Dweller")) && rowOf(list, "Dana Dweller") != null);
         View dana = rowOf(list, "Dana Dweller");
         assertEquals("B-202", ((TextView) dana.findViewById(R.id.rsvp_buildingUnit)).getText().toString());
 
@@ -65,6 +68,20 @@ public class StartDirectMessageActivityTest {
         assertEquals("dmUser0001", started[0].getStringExtra("sdm_recipientID"));
         assertEquals("noProfilePicture", started[0].getStringExtra("sdm_profilePicture"));
         assertTrue(started[0].hasExtra("sdm_latestItemDate"));
+    }
+
+    /**
+     * The names of all the list's items, in order (each item bound as the list would).
+     */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.rsvp_username)).getText().toString());
+        }
+        return names;
     }
 
     private static View rowOf(RecyclerView list, String name) {
