@@ -3,10 +3,10 @@
 // `messages`, `isActiveUser`). This keeps them in step: a new direct message joins the active
 // conversation of its apartment and resident (recipients[0]), made when there is none, and
 // becomes its recent message; the save also moves the conversation's updatedAt, which orders
-// the inbox.
+// the inbox. A package notice (packageNoti) is an individual message too, but no direct message.
 Parse.Cloud.afterSave('Message', async (request) => {
   const message = request.object;
-  if (request.original || message.get('isIndividualMessage') !== true) return;
+  if (request.original || message.get('isIndividualMessage') !== true || message.get('packageNoti')) return;
   const recipients = message.get('recipients') || [];
   if (recipients.length === 0) return;
   const resident = Parse.User.createWithoutData(recipients[0]);
