@@ -12,6 +12,7 @@ const config = {
   appId: 'talronia',
   clientKey: 'talronia-client-key', // the Android SDK sends X-Parse-Client-Key
   masterKey: 'talronia-master-key',
+  maintenanceKey: 'talronia-maintenance-key', // lets seed.js date rows in the past (createdAt)
   serverURL: SERVER_URL,
   publicServerURL: SERVER_URL, // used in file URLs
   databaseURI: process.env.DATABASE_URI || 'postgres://talronia:talronia@127.0.0.1:5432/talronia',
