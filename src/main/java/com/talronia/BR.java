@@ -6,11 +6,27 @@ package com.talronia;
 public class BR {
   public static final int _all = 0;
 
+  public static final int room = 21;
+
+  public static final int newCMQEventItem = 31;
+
+  public static final int newCMQMessageItem = 32;
+
+  public static final int newCMQNewsItem = 33;
+
+  public static final int preset = 45;
+
   public static final int messageHelper = 66;
 
   public static final int msgNewsEventsHelper = 67;
 
   public static final int parseUser = 68;
 
+  public static final int communityList = 73;
+
   public static final int parseHelper = 78;
+
+  public static final int roomLight = 83;
+
+  public static final int light = 86;
 }
