@@ -29,4 +29,6 @@ public class BR {
   public static final int roomLight = 83;
 
   public static final int light = 86;
+
+  public static final int newMsgNewsEventItem = 103;
 }

@@ -106,31 +106,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMNEWMESSAGE = 42;
 
-  private static final int LAYOUT_LISTITEMNEWNEWS = 43;
+  private static final int LAYOUT_LISTITEMNEWMSGNEWSEVENTS = 43;
 
-  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 44;
+  private static final int LAYOUT_LISTITEMNEWNEWS = 44;
 
-  private static final int LAYOUT_LISTITEMPRESETROOM = 45;
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 45;
 
-  private static final int LAYOUT_LISTITEMROOM = 46;
+  private static final int LAYOUT_LISTITEMPRESETROOM = 46;
 
-  private static final int LAYOUT_LISTITEMROOMLIGHTS = 47;
+  private static final int LAYOUT_LISTITEMROOM = 47;
 
-  private static final int LAYOUT_LOGOUTALERT = 48;
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 48;
 
-  private static final int LAYOUT_MENUHEADER = 49;
+  private static final int LAYOUT_LOGOUTALERT = 49;
 
-  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 50;
+  private static final int LAYOUT_MENUHEADER = 50;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 51;
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 51;
 
-  private static final int LAYOUT_SUBMITFORMALERT = 52;
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 52;
 
-  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 53;
+  private static final int LAYOUT_SUBMITFORMALERT = 53;
 
-  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 54;
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 54;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 55;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
@@ -175,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event, LAYOUT_LISTITEMNEWEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event_rsvp, LAYOUT_LISTITEMNEWEVENTRSVP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_message, LAYOUT_LISTITEMNEWMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_msg_news_events, LAYOUT_LISTITEMNEWMSGNEWSEVENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_news, LAYOUT_LISTITEMNEWNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_scheduled_message, LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_preset_room, LAYOUT_LISTITEMPRESETROOM);
@@ -450,6 +453,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_item_new_message is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMNEWMSGNEWSEVENTS: {
+          if ("layout/list_item_new_msg_news_events_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewMsgNewsEventsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_msg_news_events is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMNEWNEWS: {
           if ("layout/list_item_new_news_0".equals(tag)) {
             return new com.talronia.databinding.ListItemNewNewsBindingImpl(component, view);
@@ -565,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(13);
+    static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
       sKeys.put(0, "_all");
@@ -581,11 +590,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(78, "parseHelper");
       sKeys.put(83, "roomLight");
       sKeys.put(86, "light");
+      sKeys.put(103, "newMsgNewsEventItem");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
 
     static {
       sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
@@ -630,6 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_new_event_0", com.talronia.R.layout.list_item_new_event);
       sKeys.put("layout/list_item_new_event_rsvp_0", com.talronia.R.layout.list_item_new_event_rsvp);
       sKeys.put("layout/list_item_new_message_0", com.talronia.R.layout.list_item_new_message);
+      sKeys.put("layout/list_item_new_msg_news_events_0", com.talronia.R.layout.list_item_new_msg_news_events);
       sKeys.put("layout/list_item_new_news_0", com.talronia.R.layout.list_item_new_news);
       sKeys.put("layout/list_item_new_scheduled_message_0", com.talronia.R.layout.list_item_new_scheduled_message);
       sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
