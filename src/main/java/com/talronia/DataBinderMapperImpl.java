@@ -8,6 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl;
+import com.talronia.databinding.ActivityNewCommunityCodeBindingImpl;
+import com.talronia.databinding.ActivityNewCommunityContactBindingImpl;
+import com.talronia.databinding.CommunityInfoAlertBindingImpl;
+import com.talronia.databinding.DormakabaAlertBindingImpl;
+import com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl;
+import com.talronia.databinding.ListItemCommunityCodesBindingImpl;
+
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -22,7 +30,31 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 501;
+
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 502;
+
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 503;
+
+  private static final int LAYOUT_COMMUNITYINFOALERT = 504;
+
+  private static final int LAYOUT_DORMAKABAALERT = 505;
+
+  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 506;
+
+  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 507;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.community_info_alert, LAYOUT_COMMUNITYINFOALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.dormakaba_alert, LAYOUT_DORMAKABAALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_additional_community_contact, LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_community_codes, LAYOUT_LISTITEMCOMMUNITYCODES);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -33,6 +65,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
+            return new ActivityNewAdditionalCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITYCODE: {
+          if ("layout/activity_new_community_code_0".equals(tag)) {
+            return new ActivityNewCommunityCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_community_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT: {
+          if ("layout/activity_new_community_contact_0".equals(tag)) {
+            return new ActivityNewCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMUNITYINFOALERT: {
+          if ("layout/community_info_alert_0".equals(tag)) {
+            return new CommunityInfoAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for community_info_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DORMAKABAALERT: {
+          if ("layout/dormakaba_alert_0".equals(tag)) {
+            return new DormakabaAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dormakaba_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/list_item_additional_community_contact_0".equals(tag)) {
+            return new ListItemAdditionalCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_additional_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMCOMMUNITYCODES: {
+          if ("layout/list_item_community_codes_0".equals(tag)) {
+            return new ListItemCommunityCodesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -87,5 +161,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+      sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
+      sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
+      sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
+      sKeys.put("layout/community_info_alert_0", com.talronia.R.layout.community_info_alert);
+      sKeys.put("layout/dormakaba_alert_0", com.talronia.R.layout.dormakaba_alert);
+      sKeys.put("layout/list_item_additional_community_contact_0", com.talronia.R.layout.list_item_additional_community_contact);
+      sKeys.put("layout/list_item_community_codes_0", com.talronia.R.layout.list_item_community_codes);
+    }
   }
 }
