@@ -389,6 +389,11 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
 
+        // Only a Kaba resident has the lock helper and its card; onResume registers the receivers.
+        if (dormakaba == null) {
+            return;
+        }
+
         dormakaba.registerListeners();
 
         // Re-read because Yes may have saved the flag while the activity was stopped.
@@ -597,6 +602,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
 
                 if(broadcastString!=null && !broadcastString.equalsIgnoreCase("") && broadcastString.equalsIgnoreCase("unlocked")){
                     timer.cancel();
+                    // A cancelled Timer takes no more tasks; the next unlock gets a fresh one.
+                    timer = new Timer();
                     countDownTimer.cancel();
                     if(dialog!=null && dialog.isShowing()){
 
