@@ -8,14 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl;
-import com.talronia.databinding.ActivityNewCommunityCodeBindingImpl;
-import com.talronia.databinding.ActivityNewCommunityContactBindingImpl;
-import com.talronia.databinding.CommunityInfoAlertBindingImpl;
-import com.talronia.databinding.DormakabaAlertBindingImpl;
-import com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl;
-import com.talronia.databinding.ListItemCommunityCodesBindingImpl;
-
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -30,6 +22,8 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+
   private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 501;
 
   private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 502;
@@ -44,9 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 507;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
@@ -65,45 +60,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
           if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
-            return new ActivityNewAdditionalCommunityContactBindingImpl(component, view);
+            return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWCOMMUNITYCODE: {
           if ("layout/activity_new_community_code_0".equals(tag)) {
-            return new ActivityNewCommunityCodeBindingImpl(component, view);
+            return new com.talronia.databinding.ActivityNewCommunityCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_community_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT: {
           if ("layout/activity_new_community_contact_0".equals(tag)) {
-            return new ActivityNewCommunityContactBindingImpl(component, view);
+            return new com.talronia.databinding.ActivityNewCommunityContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMUNITYINFOALERT: {
           if ("layout/community_info_alert_0".equals(tag)) {
-            return new CommunityInfoAlertBindingImpl(component, view);
+            return new com.talronia.databinding.CommunityInfoAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for community_info_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_DORMAKABAALERT: {
           if ("layout/dormakaba_alert_0".equals(tag)) {
-            return new DormakabaAlertBindingImpl(component, view);
+            return new com.talronia.databinding.DormakabaAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dormakaba_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT: {
           if ("layout/list_item_additional_community_contact_0".equals(tag)) {
-            return new ListItemAdditionalCommunityContactBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_additional_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMCOMMUNITYCODES: {
           if ("layout/list_item_community_codes_0".equals(tag)) {
-            return new ListItemCommunityCodesBindingImpl(component, view);
+            return new com.talronia.databinding.ListItemCommunityCodesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
         }
@@ -160,9 +161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
       sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
       sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
       sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
