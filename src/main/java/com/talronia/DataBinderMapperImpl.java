@@ -24,6 +24,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
 
+  // community contact (issue 5): 501 to 599
   private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 501;
 
   private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 502;
@@ -38,6 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 507;
 
+  // packages (issue 7): 701 to 799
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+
+  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
@@ -49,6 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.dormakaba_alert, LAYOUT_DORMAKABAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_additional_community_contact, LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_community_codes, LAYOUT_LISTITEMCOMMUNITYCODES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
   }
 
   @Override
@@ -107,6 +118,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ListItemCommunityCodesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
+        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
+          if ("layout/activity_notification_queue_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGES: {
+          if ("layout/activity_packages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
+          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
         }
       }
     }
@@ -172,6 +200,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dormakaba_alert_0", com.talronia.R.layout.dormakaba_alert);
       sKeys.put("layout/list_item_additional_community_contact_0", com.talronia.R.layout.list_item_additional_community_contact);
       sKeys.put("layout/list_item_community_codes_0", com.talronia.R.layout.list_item_community_codes);
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
     }
   }
 }
