@@ -118,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ListItemCommunityCodesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
           if ("layout/activity_notification_queue_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
