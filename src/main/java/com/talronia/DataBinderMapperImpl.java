@@ -24,6 +24,19 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
 
+  // posting (issue 4): 401 to 499
+  private static final int LAYOUT_ACTIVITYNEWPOST = 401;
+
+  private static final int LAYOUT_CHOOSEPHOTO = 402;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 403;
+
+  private static final int LAYOUT_LOGOUTALERT = 404;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 405;
+
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
+
   // community contact (issue 5): 501 to 599
   private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 501;
 
@@ -50,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
@@ -76,6 +95,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWPOST: {
+          if ("layout/activity_new_post_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHOOSEPHOTO: {
+          if ("layout/choose_photo_0".equals(tag)) {
+            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCHEDULEMESSAGEALERT: {
+          if ("layout/schedule_message_alert_0".equals(tag)) {
+            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOGOUTALERT: {
+          if ("layout/logout_alert_0".equals(tag)) {
+            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
+          if ("layout/list_item_new_communities_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
+          if ("layout/activity_new_communities_list_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
           if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
@@ -185,6 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(68, "parseUser");
+      sKeys.put(73, "communityList");
       sKeys.put(78, "parseHelper");
     }
   }
@@ -194,6 +250,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
+      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
+      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
+      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
       sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
       sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
