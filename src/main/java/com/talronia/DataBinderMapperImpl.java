@@ -22,63 +22,60 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 1;
+  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 1;
 
-  // posting (issue 4): 401 to 499
-  private static final int LAYOUT_ACTIVITYNEWPOST = 401;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 2;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 402;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 3;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 403;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 4;
 
-  private static final int LAYOUT_LOGOUTALERT = 404;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 5;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 405;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 7;
 
-  // community contact (issue 5): 501 to 599
-  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 501;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 8;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 502;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 9;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 503;
+  private static final int LAYOUT_CHOOSEPHOTO = 10;
 
-  private static final int LAYOUT_COMMUNITYINFOALERT = 504;
+  private static final int LAYOUT_COMMUNITYINFOALERT = 11;
 
-  private static final int LAYOUT_DORMAKABAALERT = 505;
+  private static final int LAYOUT_DORMAKABAALERT = 12;
 
-  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 506;
+  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 13;
 
-  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 507;
+  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 14;
 
-  // packages (issue 7): 701 to 799
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 15;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 702;
+  private static final int LAYOUT_LOGOUTALERT = 16;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 703;
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.community_info_alert, LAYOUT_COMMUNITYINFOALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.dormakaba_alert, LAYOUT_DORMAKABAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_additional_community_contact, LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_community_codes, LAYOUT_LISTITEMCOMMUNITYCODES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
   }
 
   @Override
@@ -90,53 +87,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYNEWSPLASH: {
-          if ("layout/activity_new_splash_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWPOST: {
-          if ("layout/activity_new_post_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CHOOSEPHOTO: {
-          if ("layout/choose_photo_0".equals(tag)) {
-            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCHEDULEMESSAGEALERT: {
-          if ("layout/schedule_message_alert_0".equals(tag)) {
-            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LOGOUTALERT: {
-          if ("layout/logout_alert_0".equals(tag)) {
-            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
-          if ("layout/list_item_new_communities_0".equals(tag)) {
-            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
           if ("layout/activity_new_communities_list_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
-          if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWCOMMUNITYCODE: {
           if ("layout/activity_new_community_code_0".equals(tag)) {
@@ -149,6 +110,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewCommunityContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWPOST: {
+          if ("layout/activity_new_post_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPostBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSPLASH: {
+          if ("layout/activity_new_splash_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
+          if ("layout/activity_notification_queue_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGES: {
+          if ("layout/activity_packages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
+          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHOOSEPHOTO: {
+          if ("layout/choose_photo_0".equals(tag)) {
+            return new com.talronia.databinding.ChoosePhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMUNITYINFOALERT: {
           if ("layout/community_info_alert_0".equals(tag)) {
@@ -174,23 +171,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
-          if ("layout/activity_notification_queue_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityNotificationQueueBindingImpl(component, view);
+        case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
+          if ("layout/list_item_new_communities_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPACKAGES: {
-          if ("layout/activity_packages_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityPackagesBindingImpl(component, view);
+        case  LAYOUT_LOGOUTALERT: {
+          if ("layout/logout_alert_0".equals(tag)) {
+            return new com.talronia.databinding.LogoutAlertBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
-          if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
-            return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
+        case  LAYOUT_SCHEDULEMESSAGEALERT: {
+          if ("layout/schedule_message_alert_0".equals(tag)) {
+            return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
         }
       }
     }
@@ -235,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
@@ -246,26 +243,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
-      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
-      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
-      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
-      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
-      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
-      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
-      sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
+      sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
       sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
+      sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
+      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
+      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+      sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
       sKeys.put("layout/community_info_alert_0", com.talronia.R.layout.community_info_alert);
       sKeys.put("layout/dormakaba_alert_0", com.talronia.R.layout.dormakaba_alert);
       sKeys.put("layout/list_item_additional_community_contact_0", com.talronia.R.layout.list_item_additional_community_contact);
       sKeys.put("layout/list_item_community_codes_0", com.talronia.R.layout.list_item_community_codes);
-      sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
-      sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
-      sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+      sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
+      sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
     }
   }
 }
