@@ -22,60 +22,129 @@ import java.util.List;
  * Finds the binding class of each data-binding layout of the app by the layout's root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 1;
+  private static final int LAYOUT_ACTIVITYCHOOSEFORMS = 1;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 2;
+  private static final int LAYOUT_ACTIVITYFORMPAGES = 2;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 3;
+  private static final int LAYOUT_ACTIVITYFORMSBYYEAR = 3;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 4;
+  private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 4;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 5;
+  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 5;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 6;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 6;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 7;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 7;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 8;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 8;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 9;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 9;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 10;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 10;
 
-  private static final int LAYOUT_COMMUNITYINFOALERT = 11;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 11;
 
-  private static final int LAYOUT_DORMAKABAALERT = 12;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 12;
 
-  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 13;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 13;
 
-  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 14;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 14;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 15;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 15;
 
-  private static final int LAYOUT_LOGOUTALERT = 16;
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 16;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 17;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 17;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 18;
+
+  private static final int LAYOUT_ANSWERCONTENTITEM = 19;
+
+  private static final int LAYOUT_CHOOSEPHOTO = 20;
+
+  private static final int LAYOUT_COMMUNITYINFOALERT = 21;
+
+  private static final int LAYOUT_DORMAKABAALERT = 22;
+
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 23;
+
+  private static final int LAYOUT_FORMPAGESLISTITEM = 24;
+
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 25;
+
+  private static final int LAYOUT_FRAGMENTNEWROOM = 26;
+
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 27;
+
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 28;
+
+  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 29;
+
+  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 30;
+
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 31;
+
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 32;
+
+  private static final int LAYOUT_LISTITEMPRESETROOM = 33;
+
+  private static final int LAYOUT_LISTITEMROOM = 34;
+
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 35;
+
+  private static final int LAYOUT_LOGOUTALERT = 36;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 37;
+
+  private static final int LAYOUT_SUBMITFORMALERT = 38;
+
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 39;
+
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 40;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(40);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_form_pages, LAYOUT_ACTIVITYFORMPAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_presets, LAYOUT_ACTIVITYNEWPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home, LAYOUT_ACTIVITYNEWSMARTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_smart_home_webview, LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_splash, LAYOUT_ACTIVITYNEWSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_questions_form, LAYOUT_ACTIVITYQUESTIONSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.answer_content_item, LAYOUT_ANSWERCONTENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.community_info_alert, LAYOUT_COMMUNITYINFOALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.dormakaba_alert, LAYOUT_DORMAKABAALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_display_question_item_list, LAYOUT_FORMDISPLAYQUESTIONITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_pages_list_item, LAYOUT_FORMPAGESLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_additional_community_contact, LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_community_codes, LAYOUT_LISTITEMCOMMUNITYCODES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_preset_room, LAYOUT_LISTITEMPRESETROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room, LAYOUT_LISTITEMROOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_room_lights, LAYOUT_LISTITEMROOMLIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.schedule_message_alert, LAYOUT_SCHEDULEMESSAGEALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submit_form_alert, LAYOUT_SUBMITFORMALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.submittable_form_list_item, LAYOUT_SUBMITTABLEFORMLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.user_initialized_form_list_item, LAYOUT_USERINITIALIZEDFORMLISTITEM);
   }
 
   @Override
@@ -87,6 +156,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHOOSEFORMS: {
+          if ("layout/activity_choose_forms_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityChooseFormsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_choose_forms is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORMPAGES: {
+          if ("layout/activity_form_pages_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityFormPagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_form_pages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORMSBYYEAR: {
+          if ("layout/activity_forms_by_year_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityFormsByYearBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_forms_by_year is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWADDPRESETS: {
+          if ("layout/activity_new_add_presets_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAddPresetsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_add_presets is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
           if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
@@ -117,6 +210,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_post is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWPRESETS: {
+          if ("layout/activity_new_presets_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewPresetsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_presets is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSMARTHOME: {
+          if ("layout/activity_new_smart_home_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSmartHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_smart_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW: {
+          if ("layout/activity_new_smart_home_webview_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewSmartHomeWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_smart_home_webview is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWSPLASH: {
           if ("layout/activity_new_splash_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewSplashBindingImpl(component, view);
@@ -135,11 +246,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_packages is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYQUESTIONSFORM: {
+          if ("layout/activity_questions_form_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityQuestionsFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_questions_form is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY: {
           if ("layout/activity_resident_check_out_package_query_0".equals(tag)) {
             return new com.talronia.databinding.ActivityResidentCheckOutPackageQueryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_resident_check_out_package_query is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPECIFICROOM: {
+          if ("layout/activity_specific_room_0".equals(tag)) {
+            return new com.talronia.databinding.ActivitySpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_specific_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANSWERCONTENTITEM: {
+          if ("layout/answer_content_item_0".equals(tag)) {
+            return new com.talronia.databinding.AnswerContentItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for answer_content_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHOOSEPHOTO: {
           if ("layout/choose_photo_0".equals(tag)) {
@@ -159,6 +288,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dormakaba_alert is invalid. Received: " + tag);
         }
+        case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
+          if ("layout/form_display_question_item_list_0".equals(tag)) {
+            return new com.talronia.databinding.FormDisplayQuestionItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_display_question_item_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FORMPAGESLISTITEM: {
+          if ("layout/form_pages_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.FormPagesListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for form_pages_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWDOOR: {
+          if ("layout/fragment_new_door_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewDoorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_door is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWROOM: {
+          if ("layout/fragment_new_room_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWTHERMOSTAT: {
+          if ("layout/fragment_new_thermostat_0".equals(tag)) {
+            return new com.talronia.databinding.FragmentNewThermostatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_thermostat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDEDPRESET: {
+          if ("layout/list_item_added_preset_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemAddedPresetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT: {
           if ("layout/list_item_additional_community_contact_0".equals(tag)) {
             return new com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl(component, view);
@@ -171,11 +336,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM: {
+          if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemLightsForSpecificRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_lights_for_specific_room is invalid. Received: " + tag);
+        }
         case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
           if ("layout/list_item_new_communities_0".equals(tag)) {
             return new com.talronia.databinding.ListItemNewCommunitiesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_new_communities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMPRESETROOM: {
+          if ("layout/list_item_preset_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemPresetRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_preset_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOM: {
+          if ("layout/list_item_room_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMROOMLIGHTS: {
+          if ("layout/list_item_room_lights_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemRoomLightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_room_lights is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGOUTALERT: {
           if ("layout/logout_alert_0".equals(tag)) {
@@ -188,6 +377,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ScheduleMessageAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_message_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMITFORMALERT: {
+          if ("layout/submit_form_alert_0".equals(tag)) {
+            return new com.talronia.databinding.SubmitFormAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submit_form_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUBMITTABLEFORMLISTITEM: {
+          if ("layout/submittable_form_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.SubmittableFormListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for submittable_form_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERINITIALIZEDFORMLISTITEM: {
+          if ("layout/user_initialized_form_list_item_0".equals(tag)) {
+            return new com.talronia.databinding.UserInitializedFormListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_initialized_form_list_item is invalid. Received: " + tag);
         }
       }
     }
@@ -232,37 +439,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(21, "room");
+      sKeys.put(45, "preset");
       sKeys.put(68, "parseUser");
       sKeys.put(73, "communityList");
       sKeys.put(78, "parseHelper");
+      sKeys.put(83, "roomLight");
+      sKeys.put(86, "light");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(40);
 
     static {
+      sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
+      sKeys.put("layout/activity_form_pages_0", com.talronia.R.layout.activity_form_pages);
+      sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
+      sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
       sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
       sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
       sKeys.put("layout/activity_new_post_0", com.talronia.R.layout.activity_new_post);
+      sKeys.put("layout/activity_new_presets_0", com.talronia.R.layout.activity_new_presets);
+      sKeys.put("layout/activity_new_smart_home_0", com.talronia.R.layout.activity_new_smart_home);
+      sKeys.put("layout/activity_new_smart_home_webview_0", com.talronia.R.layout.activity_new_smart_home_webview);
       sKeys.put("layout/activity_new_splash_0", com.talronia.R.layout.activity_new_splash);
       sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
       sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
+      sKeys.put("layout/activity_questions_form_0", com.talronia.R.layout.activity_questions_form);
       sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
+      sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
+      sKeys.put("layout/answer_content_item_0", com.talronia.R.layout.answer_content_item);
       sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
       sKeys.put("layout/community_info_alert_0", com.talronia.R.layout.community_info_alert);
       sKeys.put("layout/dormakaba_alert_0", com.talronia.R.layout.dormakaba_alert);
+      sKeys.put("layout/form_display_question_item_list_0", com.talronia.R.layout.form_display_question_item_list);
+      sKeys.put("layout/form_pages_list_item_0", com.talronia.R.layout.form_pages_list_item);
+      sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
+      sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
+      sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
+      sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
       sKeys.put("layout/list_item_additional_community_contact_0", com.talronia.R.layout.list_item_additional_community_contact);
       sKeys.put("layout/list_item_community_codes_0", com.talronia.R.layout.list_item_community_codes);
+      sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
+      sKeys.put("layout/list_item_preset_room_0", com.talronia.R.layout.list_item_preset_room);
+      sKeys.put("layout/list_item_room_0", com.talronia.R.layout.list_item_room);
+      sKeys.put("layout/list_item_room_lights_0", com.talronia.R.layout.list_item_room_lights);
       sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
       sKeys.put("layout/schedule_message_alert_0", com.talronia.R.layout.schedule_message_alert);
+      sKeys.put("layout/submit_form_alert_0", com.talronia.R.layout.submit_form_alert);
+      sKeys.put("layout/submittable_form_list_item_0", com.talronia.R.layout.submittable_form_list_item);
+      sKeys.put("layout/user_initialized_form_list_item_0", com.talronia.R.layout.user_initialized_form_list_item);
     }
   }
 }
