@@ -30,100 +30,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 4;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 5;
+  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 5;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENT = 6;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 7;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 7;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 8;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 8;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 9;
+  private static final int LAYOUT_ACTIVITYNEWEVENT = 9;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 10;
+  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 10;
 
-  private static final int LAYOUT_ACTIVITYNEWNEWS = 11;
+  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 11;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 12;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 12;
 
-  private static final int LAYOUT_ACTIVITYNEWPRESETS = 13;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 13;
 
-  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 14;
+  private static final int LAYOUT_ACTIVITYNEWNEWS = 14;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 15;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 15;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 16;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 16;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 17;
+  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 17;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 18;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 18;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 19;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 19;
 
-  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 20;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 20;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 21;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 21;
 
-  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 22;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 22;
 
-  private static final int LAYOUT_ANSWERCONTENTITEM = 23;
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 23;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 24;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 24;
 
-  private static final int LAYOUT_DATALOADING = 25;
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 25;
 
-  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 26;
+  private static final int LAYOUT_ANSWERCONTENTITEM = 26;
 
-  private static final int LAYOUT_FORMPAGESLISTITEM = 27;
+  private static final int LAYOUT_CHOOSEPHOTO = 27;
 
-  private static final int LAYOUT_FRAGMENTNEWDOOR = 28;
+  private static final int LAYOUT_COMMUNITYINFOALERT = 28;
 
-  private static final int LAYOUT_FRAGMENTNEWROOM = 29;
+  private static final int LAYOUT_DATALOADING = 29;
 
-  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 30;
+  private static final int LAYOUT_DORMAKABAALERT = 30;
 
-  private static final int LAYOUT_LISTITEMADDEDPRESET = 31;
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 31;
 
-  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 32;
+  private static final int LAYOUT_FORMPAGESLISTITEM = 32;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 33;
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 33;
 
-  private static final int LAYOUT_LISTITEMNEWEVENT = 34;
+  private static final int LAYOUT_FRAGMENTNEWROOM = 34;
 
-  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 35;
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 35;
 
-  private static final int LAYOUT_LISTITEMNEWMESSAGE = 36;
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 36;
 
-  private static final int LAYOUT_LISTITEMNEWNEWS = 37;
+  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 37;
 
-  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 38;
+  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 38;
 
-  private static final int LAYOUT_LISTITEMPRESETROOM = 39;
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 39;
 
-  private static final int LAYOUT_LISTITEMROOM = 40;
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 40;
 
-  private static final int LAYOUT_LISTITEMROOMLIGHTS = 41;
+  private static final int LAYOUT_LISTITEMNEWEVENT = 41;
 
-  private static final int LAYOUT_LOGOUTALERT = 42;
+  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 42;
 
-  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 43;
+  private static final int LAYOUT_LISTITEMNEWMESSAGE = 43;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 44;
+  private static final int LAYOUT_LISTITEMNEWNEWS = 44;
 
-  private static final int LAYOUT_SUBMITFORMALERT = 45;
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 45;
 
-  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 46;
+  private static final int LAYOUT_LISTITEMPRESETROOM = 46;
 
-  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 47;
+  private static final int LAYOUT_LISTITEMROOM = 47;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(47);
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 48;
+
+  private static final int LAYOUT_LOGOUTALERT = 49;
+
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 50;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 51;
+
+  private static final int LAYOUT_SUBMITFORMALERT = 52;
+
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 53;
+
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 54;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_form_pages, LAYOUT_ACTIVITYFORMPAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event, LAYOUT_ACTIVITYNEWEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_detail, LAYOUT_ACTIVITYNEWEVENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_rsvp, LAYOUT_ACTIVITYNEWEVENTRSVP);
@@ -143,13 +160,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_specific_room, LAYOUT_ACTIVITYSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.answer_content_item, LAYOUT_ANSWERCONTENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.community_info_alert, LAYOUT_COMMUNITYINFOALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.data_loading, LAYOUT_DATALOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.dormakaba_alert, LAYOUT_DORMAKABAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_display_question_item_list, LAYOUT_FORMDISPLAYQUESTIONITEMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_pages_list_item, LAYOUT_FORMPAGESLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_additional_community_contact, LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_community_codes, LAYOUT_LISTITEMCOMMUNITYCODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event, LAYOUT_LISTITEMNEWEVENT);
@@ -201,11 +222,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_add_presets is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
           if ("layout/activity_new_communities_list_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITYCODE: {
+          if ("layout/activity_new_community_code_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunityCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_community_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT: {
+          if ("layout/activity_new_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWEVENT: {
           if ("layout/activity_new_event_0".equals(tag)) {
@@ -321,11 +360,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
         }
+        case  LAYOUT_COMMUNITYINFOALERT: {
+          if ("layout/community_info_alert_0".equals(tag)) {
+            return new com.talronia.databinding.CommunityInfoAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for community_info_alert is invalid. Received: " + tag);
+        }
         case  LAYOUT_DATALOADING: {
           if ("layout/data_loading_0".equals(tag)) {
             return new com.talronia.databinding.DataLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for data_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DORMAKABAALERT: {
+          if ("layout/dormakaba_alert_0".equals(tag)) {
+            return new com.talronia.databinding.DormakabaAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dormakaba_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
           if ("layout/form_display_question_item_list_0".equals(tag)) {
@@ -362,6 +413,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ListItemAddedPresetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/list_item_additional_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_additional_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMCOMMUNITYCODES: {
+          if ("layout/list_item_community_codes_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemCommunityCodesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM: {
           if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
@@ -520,14 +583,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(47);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
 
     static {
       sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
       sKeys.put("layout/activity_form_pages_0", com.talronia.R.layout.activity_form_pages);
       sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
       sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
+      sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
+      sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
       sKeys.put("layout/activity_new_event_0", com.talronia.R.layout.activity_new_event);
       sKeys.put("layout/activity_new_event_detail_0", com.talronia.R.layout.activity_new_event_detail);
       sKeys.put("layout/activity_new_event_rsvp_0", com.talronia.R.layout.activity_new_event_rsvp);
@@ -547,13 +613,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_specific_room_0", com.talronia.R.layout.activity_specific_room);
       sKeys.put("layout/answer_content_item_0", com.talronia.R.layout.answer_content_item);
       sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/community_info_alert_0", com.talronia.R.layout.community_info_alert);
       sKeys.put("layout/data_loading_0", com.talronia.R.layout.data_loading);
+      sKeys.put("layout/dormakaba_alert_0", com.talronia.R.layout.dormakaba_alert);
       sKeys.put("layout/form_display_question_item_list_0", com.talronia.R.layout.form_display_question_item_list);
       sKeys.put("layout/form_pages_list_item_0", com.talronia.R.layout.form_pages_list_item);
       sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
       sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
       sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
       sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
+      sKeys.put("layout/list_item_additional_community_contact_0", com.talronia.R.layout.list_item_additional_community_contact);
+      sKeys.put("layout/list_item_community_codes_0", com.talronia.R.layout.list_item_community_codes);
       sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
       sKeys.put("layout/list_item_new_event_0", com.talronia.R.layout.list_item_new_event);
