@@ -184,7 +184,7 @@ public class FormsTest {
         waitWithTime(() -> overviewRow(list, 0).submittableFormSubmittedId.getText().toString().startsWith("Submitted "));
         form.fetch();
         assertNotNull(form.getDate("submittedDate"));
-        Seeded.waitUntil(pages::isFinishing);
+        waitWithTime(pages::isFinishing);
     }
 
     @Test
