@@ -32,107 +32,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWADDPRESETS = 5;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 6;
+  private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENT = 7;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 7;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 8;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 8;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 9;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 9;
 
-  private static final int LAYOUT_ACTIVITYNEWMENU = 10;
+  private static final int LAYOUT_ACTIVITYNEWEVENT = 10;
 
-  private static final int LAYOUT_ACTIVITYNEWMENUITEMDETAIL = 11;
+  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 11;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 12;
+  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 12;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 13;
+  private static final int LAYOUT_ACTIVITYNEWMENU = 13;
 
-  private static final int LAYOUT_ACTIVITYNEWNEWS = 14;
+  private static final int LAYOUT_ACTIVITYNEWMENUITEMDETAIL = 14;
 
-  private static final int LAYOUT_ACTIVITYNEWPAYLEASE = 15;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 15;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 16;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 16;
 
-  private static final int LAYOUT_ACTIVITYNEWPRESETS = 17;
+  private static final int LAYOUT_ACTIVITYNEWNEWS = 17;
 
-  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 18;
+  private static final int LAYOUT_ACTIVITYNEWPAYLEASE = 18;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 19;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 19;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 20;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 20;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 21;
+  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 21;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 22;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 22;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 23;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 23;
 
-  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 24;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 24;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 25;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 25;
 
-  private static final int LAYOUT_ACTIVITYSTWOLOCK = 26;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 26;
 
-  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 27;
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 27;
 
-  private static final int LAYOUT_ALERTFORPACKAGE = 28;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 28;
 
-  private static final int LAYOUT_ANSWERCONTENTITEM = 29;
+  private static final int LAYOUT_ACTIVITYSTWOLOCK = 29;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 30;
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 30;
 
-  private static final int LAYOUT_DATALOADING = 31;
+  private static final int LAYOUT_ALERTFORPACKAGE = 31;
 
-  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 32;
+  private static final int LAYOUT_ANSWERCONTENTITEM = 32;
 
-  private static final int LAYOUT_FORMPAGESLISTITEM = 33;
+  private static final int LAYOUT_CHOOSEPHOTO = 33;
 
-  private static final int LAYOUT_FRAGMENTNEWDOOR = 34;
+  private static final int LAYOUT_COMMUNITYINFOALERT = 34;
 
-  private static final int LAYOUT_FRAGMENTNEWROOM = 35;
+  private static final int LAYOUT_DATALOADING = 35;
 
-  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 36;
+  private static final int LAYOUT_DORMAKABAALERT = 36;
 
-  private static final int LAYOUT_LISTITEMADDEDPRESET = 37;
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 37;
 
-  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 38;
+  private static final int LAYOUT_FORMPAGESLISTITEM = 38;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 39;
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 39;
 
-  private static final int LAYOUT_LISTITEMNEWEVENT = 40;
+  private static final int LAYOUT_FRAGMENTNEWROOM = 40;
 
-  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 41;
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 41;
 
-  private static final int LAYOUT_LISTITEMNEWMESSAGE = 42;
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 42;
 
-  private static final int LAYOUT_LISTITEMNEWMSGNEWSEVENTS = 43;
+  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 43;
 
-  private static final int LAYOUT_LISTITEMNEWNEWS = 44;
+  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 44;
 
-  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 45;
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 45;
 
-  private static final int LAYOUT_LISTITEMPRESETROOM = 46;
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 46;
 
-  private static final int LAYOUT_LISTITEMROOM = 47;
+  private static final int LAYOUT_LISTITEMNEWEVENT = 47;
 
-  private static final int LAYOUT_LISTITEMROOMLIGHTS = 48;
+  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 48;
 
-  private static final int LAYOUT_LOGOUTALERT = 49;
+  private static final int LAYOUT_LISTITEMNEWMESSAGE = 49;
 
-  private static final int LAYOUT_MENUHEADER = 50;
+  private static final int LAYOUT_LISTITEMNEWMSGNEWSEVENTS = 50;
 
-  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 51;
+  private static final int LAYOUT_LISTITEMNEWNEWS = 51;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 52;
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 52;
 
-  private static final int LAYOUT_SUBMITFORMALERT = 53;
+  private static final int LAYOUT_LISTITEMPRESETROOM = 53;
 
-  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 54;
+  private static final int LAYOUT_LISTITEMROOM = 54;
 
-  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 55;
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 55;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
+  private static final int LAYOUT_LOGOUTALERT = 56;
+
+  private static final int LAYOUT_MENUHEADER = 57;
+
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 58;
+
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 59;
+
+  private static final int LAYOUT_SUBMITFORMALERT = 60;
+
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 61;
+
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 62;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(62);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
@@ -140,7 +154,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_forms_by_year, LAYOUT_ACTIVITYFORMSBYYEAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_account, LAYOUT_ACTIVITYNEWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event, LAYOUT_ACTIVITYNEWEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_detail, LAYOUT_ACTIVITYNEWEVENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_event_rsvp, LAYOUT_ACTIVITYNEWEVENTRSVP);
@@ -165,13 +182,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.alert_for_package, LAYOUT_ALERTFORPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.answer_content_item, LAYOUT_ANSWERCONTENTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.choose_photo, LAYOUT_CHOOSEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.community_info_alert, LAYOUT_COMMUNITYINFOALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.data_loading, LAYOUT_DATALOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.dormakaba_alert, LAYOUT_DORMAKABAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_display_question_item_list, LAYOUT_FORMDISPLAYQUESTIONITEMLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.form_pages_list_item, LAYOUT_FORMPAGESLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_door, LAYOUT_FRAGMENTNEWDOOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_room, LAYOUT_FRAGMENTNEWROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.fragment_new_thermostat, LAYOUT_FRAGMENTNEWTHERMOSTAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_added_preset, LAYOUT_LISTITEMADDEDPRESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_additional_community_contact, LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_community_codes, LAYOUT_LISTITEMCOMMUNITYCODES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_lights_for_specific_room, LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_event, LAYOUT_LISTITEMNEWEVENT);
@@ -231,11 +252,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_add_presets is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/activity_new_additional_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
           if ("layout/activity_new_communities_list_0".equals(tag)) {
             return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITYCODE: {
+          if ("layout/activity_new_community_code_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunityCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_community_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT: {
+          if ("layout/activity_new_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWEVENT: {
           if ("layout/activity_new_event_0".equals(tag)) {
@@ -381,11 +420,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for choose_photo is invalid. Received: " + tag);
         }
+        case  LAYOUT_COMMUNITYINFOALERT: {
+          if ("layout/community_info_alert_0".equals(tag)) {
+            return new com.talronia.databinding.CommunityInfoAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for community_info_alert is invalid. Received: " + tag);
+        }
         case  LAYOUT_DATALOADING: {
           if ("layout/data_loading_0".equals(tag)) {
             return new com.talronia.databinding.DataLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for data_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DORMAKABAALERT: {
+          if ("layout/dormakaba_alert_0".equals(tag)) {
+            return new com.talronia.databinding.DormakabaAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dormakaba_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
           if ("layout/form_display_question_item_list_0".equals(tag)) {
@@ -422,6 +473,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ListItemAddedPresetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT: {
+          if ("layout/list_item_additional_community_contact_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_additional_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMCOMMUNITYCODES: {
+          if ("layout/list_item_community_codes_0".equals(tag)) {
+            return new com.talronia.databinding.ListItemCommunityCodesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_community_codes is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM: {
           if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
@@ -595,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(62);
 
     static {
       sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
@@ -603,7 +666,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_forms_by_year_0", com.talronia.R.layout.activity_forms_by_year);
       sKeys.put("layout/activity_new_account_0", com.talronia.R.layout.activity_new_account);
       sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
+      sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
+      sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
       sKeys.put("layout/activity_new_event_0", com.talronia.R.layout.activity_new_event);
       sKeys.put("layout/activity_new_event_detail_0", com.talronia.R.layout.activity_new_event_detail);
       sKeys.put("layout/activity_new_event_rsvp_0", com.talronia.R.layout.activity_new_event_rsvp);
@@ -628,13 +694,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/alert_for_package_0", com.talronia.R.layout.alert_for_package);
       sKeys.put("layout/answer_content_item_0", com.talronia.R.layout.answer_content_item);
       sKeys.put("layout/choose_photo_0", com.talronia.R.layout.choose_photo);
+      sKeys.put("layout/community_info_alert_0", com.talronia.R.layout.community_info_alert);
       sKeys.put("layout/data_loading_0", com.talronia.R.layout.data_loading);
+      sKeys.put("layout/dormakaba_alert_0", com.talronia.R.layout.dormakaba_alert);
       sKeys.put("layout/form_display_question_item_list_0", com.talronia.R.layout.form_display_question_item_list);
       sKeys.put("layout/form_pages_list_item_0", com.talronia.R.layout.form_pages_list_item);
       sKeys.put("layout/fragment_new_door_0", com.talronia.R.layout.fragment_new_door);
       sKeys.put("layout/fragment_new_room_0", com.talronia.R.layout.fragment_new_room);
       sKeys.put("layout/fragment_new_thermostat_0", com.talronia.R.layout.fragment_new_thermostat);
       sKeys.put("layout/list_item_added_preset_0", com.talronia.R.layout.list_item_added_preset);
+      sKeys.put("layout/list_item_additional_community_contact_0", com.talronia.R.layout.list_item_additional_community_contact);
+      sKeys.put("layout/list_item_community_codes_0", com.talronia.R.layout.list_item_community_codes);
       sKeys.put("layout/list_item_lights_for_specific_room_0", com.talronia.R.layout.list_item_lights_for_specific_room);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
       sKeys.put("layout/list_item_new_event_0", com.talronia.R.layout.list_item_new_event);
