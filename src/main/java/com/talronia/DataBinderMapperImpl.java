@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 406;
 
+  private static final int LAYOUT_ACTIVITYNEWALLPOSTS = 407;
+
   // packages (issue 7): 701 to 799
   private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 701;
 
@@ -54,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.logout_alert, LAYOUT_LOGOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.list_item_new_communities, LAYOUT_LISTITEMNEWCOMMUNITIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_all_posts, LAYOUT_ACTIVITYNEWALLPOSTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_notification_queue, LAYOUT_ACTIVITYNOTIFICATIONQUEUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_packages, LAYOUT_ACTIVITYPACKAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_resident_check_out_package_query, LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY);
@@ -109,6 +112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewCommunitiesListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_communities_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWALLPOSTS: {
+          if ("layout/activity_new_all_posts_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAllPostsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_all_posts is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
           if ("layout/activity_notification_queue_0".equals(tag)) {
@@ -192,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/logout_alert_0", com.talronia.R.layout.logout_alert);
       sKeys.put("layout/list_item_new_communities_0", com.talronia.R.layout.list_item_new_communities);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
+      sKeys.put("layout/activity_new_all_posts_0", com.talronia.R.layout.activity_new_all_posts);
       sKeys.put("layout/activity_notification_queue_0", com.talronia.R.layout.activity_notification_queue);
       sKeys.put("layout/activity_packages_0", com.talronia.R.layout.activity_packages);
       sKeys.put("layout/activity_resident_check_out_package_query_0", com.talronia.R.layout.activity_resident_check_out_package_query);
