@@ -34,119 +34,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT = 6;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 7;
+  private static final int LAYOUT_ACTIVITYNEWALLPOSTS = 7;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 8;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITIESLIST = 8;
 
-  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 9;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCODE = 9;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENT = 10;
+  private static final int LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT = 10;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 11;
+  private static final int LAYOUT_ACTIVITYNEWEVENT = 11;
 
-  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 12;
+  private static final int LAYOUT_ACTIVITYNEWEVENTDETAIL = 12;
 
-  private static final int LAYOUT_ACTIVITYNEWMENU = 13;
+  private static final int LAYOUT_ACTIVITYNEWEVENTRSVP = 13;
 
-  private static final int LAYOUT_ACTIVITYNEWMENUITEMDETAIL = 14;
+  private static final int LAYOUT_ACTIVITYNEWMENU = 14;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 15;
+  private static final int LAYOUT_ACTIVITYNEWMENUITEMDETAIL = 15;
 
-  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 16;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGE = 16;
 
-  private static final int LAYOUT_ACTIVITYNEWNEWS = 17;
+  private static final int LAYOUT_ACTIVITYNEWMESSAGEDETAIL = 17;
 
-  private static final int LAYOUT_ACTIVITYNEWPAYLEASE = 18;
+  private static final int LAYOUT_ACTIVITYNEWNEWS = 18;
 
-  private static final int LAYOUT_ACTIVITYNEWPOST = 19;
+  private static final int LAYOUT_ACTIVITYNEWPAYLEASE = 19;
 
-  private static final int LAYOUT_ACTIVITYNEWPRESETS = 20;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 20;
 
-  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 21;
+  private static final int LAYOUT_ACTIVITYNEWPRESETS = 21;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 22;
+  private static final int LAYOUT_ACTIVITYNEWSCHEDULEDMESSAGE = 22;
 
-  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 23;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOME = 23;
 
-  private static final int LAYOUT_ACTIVITYNEWSPLASH = 24;
+  private static final int LAYOUT_ACTIVITYNEWSMARTHOMEWEBVIEW = 24;
 
-  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 25;
+  private static final int LAYOUT_ACTIVITYNEWSPLASH = 25;
 
-  private static final int LAYOUT_ACTIVITYPACKAGES = 26;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONQUEUE = 26;
 
-  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 27;
+  private static final int LAYOUT_ACTIVITYPACKAGES = 27;
 
-  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 28;
+  private static final int LAYOUT_ACTIVITYQUESTIONSFORM = 28;
 
-  private static final int LAYOUT_ACTIVITYSTWOLOCK = 29;
+  private static final int LAYOUT_ACTIVITYRESIDENTCHECKOUTPACKAGEQUERY = 29;
 
-  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 30;
+  private static final int LAYOUT_ACTIVITYSTWOLOCK = 30;
 
-  private static final int LAYOUT_ALERTFORPACKAGE = 31;
+  private static final int LAYOUT_ACTIVITYSPECIFICROOM = 31;
 
-  private static final int LAYOUT_ANSWERCONTENTITEM = 32;
+  private static final int LAYOUT_ALERTFORPACKAGE = 32;
 
-  private static final int LAYOUT_CHOOSEPHOTO = 33;
+  private static final int LAYOUT_ANSWERCONTENTITEM = 33;
 
-  private static final int LAYOUT_COMMUNITYINFOALERT = 34;
+  private static final int LAYOUT_CHOOSEPHOTO = 34;
 
-  private static final int LAYOUT_DATALOADING = 35;
+  private static final int LAYOUT_COMMUNITYINFOALERT = 35;
 
-  private static final int LAYOUT_DORMAKABAALERT = 36;
+  private static final int LAYOUT_DATALOADING = 36;
 
-  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 37;
+  private static final int LAYOUT_DORMAKABAALERT = 37;
 
-  private static final int LAYOUT_FORMPAGESLISTITEM = 38;
+  private static final int LAYOUT_FORMDISPLAYQUESTIONITEMLIST = 38;
 
-  private static final int LAYOUT_FRAGMENTNEWDOOR = 39;
+  private static final int LAYOUT_FORMPAGESLISTITEM = 39;
 
-  private static final int LAYOUT_FRAGMENTNEWROOM = 40;
+  private static final int LAYOUT_FRAGMENTNEWDOOR = 40;
 
-  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 41;
+  private static final int LAYOUT_FRAGMENTNEWROOM = 41;
 
-  private static final int LAYOUT_LISTITEMADDEDPRESET = 42;
+  private static final int LAYOUT_FRAGMENTNEWTHERMOSTAT = 42;
 
-  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 43;
+  private static final int LAYOUT_LISTITEMADDEDPRESET = 43;
 
-  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 44;
+  private static final int LAYOUT_LISTITEMADDITIONALCOMMUNITYCONTACT = 44;
 
-  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 45;
+  private static final int LAYOUT_LISTITEMCOMMUNITYCODES = 45;
 
-  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 46;
+  private static final int LAYOUT_LISTITEMLIGHTSFORSPECIFICROOM = 46;
 
-  private static final int LAYOUT_LISTITEMNEWEVENT = 47;
+  private static final int LAYOUT_LISTITEMNEWCOMMUNITIES = 47;
 
-  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 48;
+  private static final int LAYOUT_LISTITEMNEWEVENT = 48;
 
-  private static final int LAYOUT_LISTITEMNEWMESSAGE = 49;
+  private static final int LAYOUT_LISTITEMNEWEVENTRSVP = 49;
 
-  private static final int LAYOUT_LISTITEMNEWMSGNEWSEVENTS = 50;
+  private static final int LAYOUT_LISTITEMNEWMESSAGE = 50;
 
-  private static final int LAYOUT_LISTITEMNEWNEWS = 51;
+  private static final int LAYOUT_LISTITEMNEWMSGNEWSEVENTS = 51;
 
-  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 52;
+  private static final int LAYOUT_LISTITEMNEWNEWS = 52;
 
-  private static final int LAYOUT_LISTITEMPRESETROOM = 53;
+  private static final int LAYOUT_LISTITEMNEWSCHEDULEDMESSAGE = 53;
 
-  private static final int LAYOUT_LISTITEMROOM = 54;
+  private static final int LAYOUT_LISTITEMPRESETROOM = 54;
 
-  private static final int LAYOUT_LISTITEMROOMLIGHTS = 55;
+  private static final int LAYOUT_LISTITEMROOM = 55;
 
-  private static final int LAYOUT_LOGOUTALERT = 56;
+  private static final int LAYOUT_LISTITEMROOMLIGHTS = 56;
 
-  private static final int LAYOUT_MENUHEADER = 57;
+  private static final int LAYOUT_LOGOUTALERT = 57;
 
-  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 58;
+  private static final int LAYOUT_MENUHEADER = 58;
 
-  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 59;
+  private static final int LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT = 59;
 
-  private static final int LAYOUT_SUBMITFORMALERT = 60;
+  private static final int LAYOUT_SCHEDULEMESSAGEALERT = 60;
 
-  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 61;
+  private static final int LAYOUT_SUBMITFORMALERT = 61;
 
-  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 62;
+  private static final int LAYOUT_SUBMITTABLEFORMLISTITEM = 62;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(62);
+  private static final int LAYOUT_USERINITIALIZEDFORMLISTITEM = 63;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(63);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_choose_forms, LAYOUT_ACTIVITYCHOOSEFORMS);
@@ -155,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_account, LAYOUT_ACTIVITYNEWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_add_presets, LAYOUT_ACTIVITYNEWADDPRESETS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_additional_community_contact, LAYOUT_ACTIVITYNEWADDITIONALCOMMUNITYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_all_posts, LAYOUT_ACTIVITYNEWALLPOSTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_communities_list, LAYOUT_ACTIVITYNEWCOMMUNITIESLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_code, LAYOUT_ACTIVITYNEWCOMMUNITYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talronia.R.layout.activity_new_community_contact, LAYOUT_ACTIVITYNEWCOMMUNITYCONTACT);
@@ -257,6 +260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_additional_community_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWALLPOSTS: {
+          if ("layout/activity_new_all_posts_0".equals(tag)) {
+            return new com.talronia.databinding.ActivityNewAllPostsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_all_posts is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWCOMMUNITIESLIST: {
           if ("layout/activity_new_communities_list_0".equals(tag)) {
@@ -658,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(62);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
 
     static {
       sKeys.put("layout/activity_choose_forms_0", com.talronia.R.layout.activity_choose_forms);
@@ -667,6 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_new_account_0", com.talronia.R.layout.activity_new_account);
       sKeys.put("layout/activity_new_add_presets_0", com.talronia.R.layout.activity_new_add_presets);
       sKeys.put("layout/activity_new_additional_community_contact_0", com.talronia.R.layout.activity_new_additional_community_contact);
+      sKeys.put("layout/activity_new_all_posts_0", com.talronia.R.layout.activity_new_all_posts);
       sKeys.put("layout/activity_new_communities_list_0", com.talronia.R.layout.activity_new_communities_list);
       sKeys.put("layout/activity_new_community_code_0", com.talronia.R.layout.activity_new_community_code);
       sKeys.put("layout/activity_new_community_contact_0", com.talronia.R.layout.activity_new_community_contact);
