@@ -113,9 +113,9 @@ public class NewMenuActivityTest {
         refreshListener(swipe).onRefresh();
         Seeded.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !swipe.isRefreshing();
+            return !swipe.isRefreshing()
+                    && "Menu refresh check".equals(tapFirstFeedRow(menu).getStringExtra("menuItemDetail_postedTitle"));
         });
-        assertEquals("Menu refresh check", tapFirstFeedRow(menu).getStringExtra("menuItemDetail_postedTitle"));
     }
 
     @Test
