@@ -3,8 +3,11 @@ package phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -189,7 +192,23 @@ public class Phone {
         Service service = Robolectric.buildService((Class<? extends Service>) type).create().get();
         Bundle bundle = new Bundle();
         bundle.putString("data", json);
-        type.getMethod("onMessageReceived", RemoteMessage.class).invoke(service, new RemoteMessage(bundle));
+        // FCM delivers on its own thread, with the app's task on top while a screen is open.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = current().getComponentName();
+        shadowOf(current().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        Thread fcm = new Thread(() -> {
+            try {
+                type.getMethod("onMessageReceived", RemoteMessage.class).invoke(service, new RemoteMessage(bundle));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        fcm.start();
+        fcm.join();
+        for (Notification shown : shadowOf(current().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("   notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
     }
 
     private void show() {

@@ -5,6 +5,8 @@ import androidx.room.Room
 import com.google.firebase.FirebaseApp
 import com.parse.Parse
 import com.talronia.RoomDB.DirectMessage.ChatAppDatabase
+import com.talronia.individual_apartment.DirectMessage.ChatActivity
+import com.talronia.individual_apartment.DirectMessage.ConversationUserListActivity
 
 /**
  * Connects Parse to the server named in res/values/settings.xml, starts Firebase (push token) and
@@ -30,5 +32,9 @@ class MainApplication : Application() {
         chatAppDatabase = Room.databaseBuilder(this, ChatAppDatabase::class.java, "chat_database")
             .fallbackToDestructiveMigration()
             .build()
+        // The chat screens' companions hold placeholder activities, which only a thread with a
+        // looper can make: make them here, before a push reads them on FCM's thread.
+        ChatActivity.chatActivity
+        ConversationUserListActivity.conversationUserListActivity
     }
 }

@@ -1243,8 +1243,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
     /**
      * numOfNotification counts refreshes; the feed re-read consumes them on a Timer thread. The
-     * pending-package recheck fires 5000 ms later on a Timer thread, while packageAction runs at
-     * once on the main thread.
+     * pending-package recheck fires 5000 ms later on a Timer thread, while packageAction runs on
+     * the main thread.
      */
     public void onRefreshData() {
         ++numOfNotification;
@@ -1328,7 +1328,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
         if (!binding.getParseHelper().getRole().toString().equalsIgnoreCase("COMPANY_ADMIN") &&
                 !binding.getParseHelper().getRole().toString().equalsIgnoreCase("REGIONAL_ADMIN") &&
                 !binding.getParseHelper().getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
-            packageAction();
+            runOnUiThread(this::packageAction);
         }
     }
 

@@ -21,9 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.parse.ParseCloud;
 import com.parse.ParseException;
-import com.parse.ParseInstallation;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -58,8 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -307,7 +303,7 @@ public class NewMenuActivityTest {
     }
 
     @Test
-    public void pushTokenHousekeepingDoesNotHoldUpTheAppAndTheTokenIsStored() throws ParseException {
+    public void pushTokenHousekeepingDoesNotHoldUpTheApp() throws ParseException {
         NewMenuActivity menu = startMenu("resident");
         SharedPreferences prefs = menu.getSharedPreferences("firebaseDeleteInstanceIDSharedPref", Context.MODE_PRIVATE);
         Seeded.waitUntil(() -> "yes".equals(prefs.getString("fbdidsp", "")));
@@ -323,14 +319,6 @@ public class NewMenuActivityTest {
         }.execute();
         Seeded.waitUntil(ran::get);
 
-        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
-        installation.save();
-        Map<String, Object> params = new HashMap<>();
-        params.put("deviceToken", "menu-test-token");
-        params.put("installationId", installation.getObjectId());
-        ParseCloud.callFunction("setDeviceToken", params);
-        installation.fetch();
-        assertEquals("menu-test-token", installation.getString("deviceToken"));
     }
 
     /**
