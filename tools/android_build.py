@@ -28,7 +28,7 @@ def unpack_classes(aar, out):
 MACRO = re.compile(r'<macro name="([^"]+)">([^<]*)</macro>')
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr [^>]*name="android:[^"]+"[^>]*>',
                   lambda m: re.sub(r' format="[^"]*"', "", m.group(0)), text)
@@ -54,7 +54,7 @@ def fix_res(res, macros, fractions):
             new = re.sub(r"@dimen/%s\b" % name, "@fraction/" + name, new)
         folder = os.path.basename(os.path.dirname(path))
         if folder.startswith("values"):
-            new = fix_values(new, macros)
+            new = fix_values(new)
         elif folder.startswith("layout"):
             new = re.sub(r'"@id/', '"@+id/', new)
         if new != text:

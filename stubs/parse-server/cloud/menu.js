@@ -6,19 +6,10 @@
 // the real functions sign the user in to those sites and answer with the address to open. These
 // read the apartment from the caller's user (managerSmartSSO: the apartment it is given), log what
 // they were asked, and answer in the shape the app reads ({sso_url} or {url}) with the address of
-// a stand-in page that this server serves as a file: seed/menu/menu-site.html, copied at start to
+// a stand-in page that this server serves as a file: seed/menu/menu-site.html, served (main.js) at
 // http://127.0.0.1:1337/parse/files/talronia/menu-site.html.
 //
 // setDeviceToken is the app's own: it stores the device's push token on its installation.
-const fs = require('fs');
-const path = require('path');
-
-const pages = path.join(__dirname, '..', 'seed', 'menu');
-const files = path.join(process.cwd(), 'files', 'talronia');
-fs.mkdirSync(files, { recursive: true });
-for (const name of fs.readdirSync(pages)) {
-  fs.copyFileSync(path.join(pages, name), path.join(files, name));
-}
 
 async function apartmentOf(request, aptComplexID) {
   if (!request.user) throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Not logged in.');

@@ -1,7 +1,5 @@
 // Messages, news and events (issue 3): what the app's Message queries and article links need of
 // this server.
-const fs = require('fs');
-const path = require('path');
 
 // The app's Message queries were written for a backend where a constraint on an array field
 // matches its elements: whereEqualTo("recipients", id) and whereContains("recipients", unit)
@@ -36,11 +34,5 @@ Parse.Cloud.beforeFind('Message', request => {
 });
 
 // The news sites that the seeded News.articleURL links point to can't be had here: their
-// stand-in pages (seed/posts/) are served as files of this server,
+// stand-in pages (seed/posts/) are served as files of this server (main.js),
 // http://127.0.0.1:1337/parse/files/talronia/<name>.
-const pages = path.join(__dirname, '..', 'seed', 'posts');
-const files = path.join(process.cwd(), 'files', 'talronia');
-fs.mkdirSync(files, { recursive: true });
-for (const name of fs.readdirSync(pages)) {
-  fs.copyFileSync(path.join(pages, name), path.join(files, name));
-}

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the phone, the host that starts the app: see the class comment below.
+ */
 package phone;
 
 import static org.robolectric.Shadows.shadowOf;

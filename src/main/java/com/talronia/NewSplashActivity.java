@@ -1,6 +1,5 @@
 package com.talronia;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.parse.ParseUser;
@@ -9,7 +8,7 @@ import com.talronia.helpers.BundleKeyHelper;
 /**
  * The launcher. A user still logged in from an earlier start is logged in again on the login
  * screen's own path (management check, push channels, installation) and lands where a fresh
- * login would; anyone else gets the login screen.
+ * login would; anyone else stays on this screen, the login screen.
  */
 public class NewSplashActivity extends NewMainLoginActivity {
 
@@ -22,11 +21,8 @@ public class NewSplashActivity extends NewMainLoginActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ParseUser user = ParseUser.getCurrentUser();
-        if (user != null && !getIntent().getBooleanExtra(LOGGING_OUT_KEY, false)) {
+        if (user != null) {
             login(user, true);
-        } else {
-            startActivity(new Intent(this, NewMainLoginActivity.class));
-            finish();
         }
     }
 }

@@ -122,7 +122,6 @@ class QuestionsFormActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    FormHelper.updateSubmittableFormDate(submittableFormId)
                     LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("save-form-message"))
                     dialog.dismiss()
                     finish()

@@ -9,7 +9,7 @@ object SmartHomeHelper {
      */
     fun lightController(deviceGroup: String, level: Int, deviceIds: ArrayList<*>, provider: String, smartAptUnitId: String, installId: String, roomId: String, refreshToken: String) {
         @Suppress("UNCHECKED_CAST")
-        sendLightCommand(deviceGroup, level, deviceIds as ArrayList<Any>, provider, smartAptUnitId, installId, roomId, refreshToken)
+        sendLightCommand(level, deviceGroup, deviceIds as ArrayList<Any>, provider, smartAptUnitId, installId, roomId, refreshToken)
     }
 
     /**

@@ -4,8 +4,8 @@ import com.parse.ParseCloud
 import org.json.JSONException
 
 fun sendLightCommand(
-    deviceType: String,
     state: Int,
+    deviceType: String,
     mdeviceId: ArrayList<Any>,
     mprovider: String,
     smartAptUnitObjectId: String,

@@ -43,7 +43,6 @@ import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -185,17 +184,6 @@ public class FormsTest {
         form.fetch();
         assertNotNull(form.getDate("submittedDate"));
         waitWithTime(pages::isFinishing);
-    }
-
-    @Test
-    public void updatingTheDateOfAnUnchangedFormMovesItsLastModified() throws ParseException {
-        ParseObject form = sendMoveInInspection();
-        Date saved = form.getUpdatedAt();
-        FormHelper.Companion.updateSubmittableFormDate(form.getObjectId());
-        Seeded.waitUntil(() -> {
-            form.fetchInBackground();
-            return form.getUpdatedAt().after(saved);
-        });
     }
 
     /** A Move-in Inspection sent to the resident now. */

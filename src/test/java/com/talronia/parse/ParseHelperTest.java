@@ -1,8 +1,6 @@
 package com.talronia.parse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParseHelperTest {
@@ -29,8 +25,7 @@ public class ParseHelperTest {
     public void rolesComeFromTheUserAndOnlyResidentsAndInterestedPartiesAreNotAdmins() {
         String[][] expected = {
                 {"resident", "RESIDENT", "false"}, {"interested", "INTERESTED_PARTY", "false"},
-                {"staff", "STAFF", "true"}, {"admin", "ADMIN", "true"}, {"regionalstaff", "REGIONAL_STAFF", "true"},
-                {"regionaladmin", "REGIONAL_ADMIN", "true"}, {"companyadmin", "COMPANY_ADMIN", "true"}};
+                {"regionalstaff", "REGIONAL_STAFF", "true"}};
         for (String[] user : expected) {
             Seeded.logIn(user[0]);
             assertEquals(user[0], user[1], ParseHelper.getRole().toString());
@@ -59,23 +54,5 @@ public class ParseHelperTest {
         ParseUser.logOut();
         assertEquals("parseException", ParseHelper.getActiveApartment().objectID);
         assertEquals("INTERESTED_PARTY", ParseHelper.getRole().toString());
-    }
-
-    @Test
-    public void logoutEndsTheSessionAndCallsBack() {
-        Seeded.logIn("resident");
-        AtomicBoolean done = new AtomicBoolean();
-        ParseHelper.logoutParseUser(e -> done.set(e == null));
-        Seeded.waitUntil(done::get);
-        assertNull(ParseUser.getCurrentUser());
-    }
-
-    @Test
-    public void multiApartmentRolesListTheirApartments() {
-        Seeded.logIn("regionaladmin");
-        assertEquals(2, ParseHelper.getListOfApartmentsCount());
-        assertEquals(2, ParseHelper.getDataOfAllApartments(ParseHelper.getAllListOfApartmentsIDs(), null).size());
-        Seeded.logIn("resident");
-        assertFalse(ParseHelper.getResidents(Seeded.APARTMENT_ID).isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -15,12 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.parse.ParseCloud;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 import com.talronia.R;
 import com.talronia.Seeded;
 import com.talronia.adapters.NewRoomAdapter;
+import com.talronia.parse.MyFirebaseMessagingService;
 import com.talronia.smartHome.fragment.NewDoorFragment;
 import com.talronia.smartHome.fragment.NewRoomFragment;
 import com.talronia.smartHome.fragment.NewThermostatFragment;
@@ -120,7 +123,7 @@ public class SmartHomeTest {
         String state = (String) ((Map<?, ?>) ParseCloud.callFunction("smartApartmentDoor", unitParams())).get("state");
         assertEquals(state.equals("locked") ? "Locked" : "Unlocked", door.getBinding().doorStateText.getText().toString());
 
-        onPushThread(() -> door.updateStateOfDoorLock(state.equals("locked") ? "unlocked" : "locked"));
+        push("{\"category\": \"lock\", \"alert\": \"" + (state.equals("locked") ? "unlocked" : "locked") + "\"}");
         waitFor(() -> door.getBinding().doorStateText.getText().toString().equals(state.equals("locked") ? "Unlocked" : "Locked"));
 
         NewThermostatFragment thermostat = NewThermostatFragment.Companion.getMNewThermostatFragment();
@@ -133,7 +136,7 @@ public class SmartHomeTest {
         String presetId = ParseCloud.callFunction("saveSmartApartmentPreset", preset);
         ParseCloud.callFunction("smartApartmentPreset", runParams(presetId));
         ParseCloud.callFunction("deletePreset", Map.of("presetId", presetId));
-        onPushThread(thermostat::updateThemostatData);
+        push("{\"category\": \"thermostat\", \"alert\": \"update\"}");
         waitFor(() -> thermostat.getBinding().thermostatTargetTemperatureText.getText().toString().equals("Set to " + target + "°"));
         assertEquals("Hallway Thermostat", thermostat.getBinding().thermostatNameText.getText().toString());
     }
@@ -266,8 +269,15 @@ public class SmartHomeTest {
     }
 
     // Pushes come on the messaging service's own thread.
-    private static void onPushThread(Runnable push) throws InterruptedException {
-        Thread thread = new Thread(push);
+    /**
+     * The controller's push, handed to the app's messaging service on a thread of its own as FCM
+     * hands it.
+     */
+    private static void push(String json) throws InterruptedException {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", json);
+        Thread thread = new Thread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
         thread.start();
         thread.join();
     }

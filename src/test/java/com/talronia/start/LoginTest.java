@@ -1,6 +1,7 @@
 package com.talronia.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,9 @@ public class LoginTest {
 
     /** The login screen as the launcher opens it for a user who is not logged in. */
     private static NewMainLoginActivity loginScreen() {
-        Activity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(NewMainLoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(NewMainLoginActivity.class, next).setup().get();
+        NewMainLoginActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        return splash;
     }
 
     private static Intent logIn(NewMainLoginActivity login, String username, String password) {

@@ -178,9 +178,8 @@ class FormHelper {
         }
 
         /**
-         * Saves each matching form so that its updatedAt moves on. The SDK sends no save for an
-         * unchanged object, so sentForm is put again first. Query errors are dropped without
-         * notice.
+         * Saves each matching form without putting any field first. Query errors are dropped
+         * without notice.
          */
         fun updateSubmittableFormDate(objectId: String) {
             val query = getQueryObject("SubmittableForm")
@@ -188,7 +187,6 @@ class FormHelper {
             query.findInBackground(FindCallback<ParseObject> { objects, e ->
                 if (e == null && objects != null) {
                     for (submittableForm in objects) {
-                        submittableForm.put("sentForm", submittableForm.getParseObject("sentForm")!!)
                         submittableForm.saveInBackground()
                     }
                 }

@@ -59,10 +59,6 @@ public final class LegicMobileSdkManager {
         return started;
     }
 
-    public synchronized boolean isRegisteredToBackend() {
-        return prefs.getString(SE_ID, null) != null;
-    }
-
     public synchronized void register(final String publicSeId, String registrationToken) throws LegicMobileSdkException {
         requireStarted();
         if (TextUtils.isEmpty(publicSeId) || TextUtils.isEmpty(registrationToken)) {
@@ -85,10 +81,6 @@ public final class LegicMobileSdkManager {
         for (EventListener listener : listeners) {
             mainHandler.post(() -> listener.onKeyDeployed(keyId));
         }
-    }
-
-    public synchronized String getDeployedKey() {
-        return prefs.getString(KEY_ID, null);
     }
 
     public synchronized void presentKeyToLock() throws LegicMobileSdkException {
