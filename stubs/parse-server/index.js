@@ -24,6 +24,7 @@ const config = {
   fileUpload: { enableForAnonymousUser: true, enableForAuthenticatedUser: true },
   appName: 'Talronia',
   emailAdapter: { module: path.join(__dirname, 'mail.js') }, // password-reset mails go to logs/mail.log
+  push: { adapter: require('./push.js') }, // pushes go to logs/push.log
   allowCustomObjectId: true, // lets seed.js use fixed objectIds (clients may still omit them)
   port: PORT,
   host: '127.0.0.1',

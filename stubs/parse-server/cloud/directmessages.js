@@ -1,4 +1,4 @@
-// Direct messages (issue 6): the app saves each direct message as a `Message` and only reads the
+// Direct messages: the app saves each direct message as a `Message` and only reads the
 // `conversation` rows (one per apartment and resident: `resident`, `recentMessage`, the relation
 // `messages`, `isActiveUser`). This keeps them in step: a new direct message joins the active
 // conversation of its apartment and resident (recipients[0]), made when there is none, and
@@ -25,4 +25,22 @@ Parse.Cloud.afterSave('Message', async (request) => {
   conversation.relation('messages').add(message);
   conversation.set('recentMessage', message);
   await conversation.save(null, { useMasterKey: true });
+});
+
+// A deleted direct message leaves its conversation, whose recent message is then the newest one
+// left, and takes its photo file with it.
+Parse.Cloud.afterDelete('Message', async (request) => {
+  const message = request.object;
+  if (message.get('isIndividualMessage') !== true || message.get('packageNoti')) return;
+  const photo = message.get('messagePhoto');
+  if (photo) await photo.destroy({ useMasterKey: true });
+  const query = new Parse.Query('conversation');
+  query.equalTo('messages', message);
+  for (const conversation of await query.find({ useMasterKey: true })) {
+    conversation.relation('messages').remove(message);
+    const newest = await conversation.relation('messages').query().descending('createdAt').first({ useMasterKey: true });
+    if (newest) conversation.set('recentMessage', newest);
+    else conversation.unset('recentMessage');
+    await conversation.save(null, { useMasterKey: true });
+  }
 });

@@ -1,4 +1,4 @@
-// Main menu (issue 10): the cloud functions that the menu's drawer and the push-token code call.
+// Main menu: the cloud functions that the menu's drawer and the push-token code call.
 //
 // welcomeHomePayment, welcomeHomeWorkorder, supportPlaceholder, performPayLeaseSSO and
 // managerSmartSSO are plain STAND-INS for outside sites that can't be had here (the rent-payment

@@ -5,6 +5,7 @@ package phone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -16,12 +17,19 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -34,11 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
@@ -49,21 +60,29 @@ import labelcamera.LabelCamera;
 /**
  * Stand-in for the phone (the host that starts the app): under Robolectric it creates the app
  * from its manifest, starts the launcher (or a named activity), plays a script of a user's
- * actions and prints what the screen shows. Script (-Dscript=FILE), one action a line:
+ * actions and prints what the screen shows. As on a phone, the app is installed with the normal
+ * permissions of its manifest granted before the app starts, and the device has an ANDROID_ID and
+ * a connected Wi-Fi network before the first screen starts. Script (-Dscript=FILE), one action a line:
  *   start [ACTIVITY [KEY=VALUE ...]]  the launcher, or an activity by class name with string extras
  *   type ID TEXT                       type into the view with that id name
  *   tap ID                             tap the view with that id name (dialogs first)
+ *   row ID N                           tap row N (from 0) of the list (RecyclerView or ListView) with that id
  *   back                               the back key
  *   push JSON                          hand FCM's data payload {"category": ..., "alert": ...} to the app
  *   grant PERMISSION                   the user allows a permission (android.permission.CAMERA, ...)
  *   label TEXT                         hold a package label before the camera (\n between its lines)
- *   wait [MS]                          let the main looper and the network run (default 2000 ms)
+ *   wait [MS]                          let the app's clock, main looper and network run (default 2000 ms)
  *   show                               print the current activity and each visible text by view id
  *   screenshot FILE                    save the screen as PNG, if the graphics can
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Phone {
+
+    /** The manifest's permissions of protection level normal: granted at install. */
+    private static final String[] INSTALL_GRANTED = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.VIBRATE};
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -75,6 +94,13 @@ public class Phone {
 
     @Test
     public void play() throws Exception {
+        for (String permission : INSTALL_GRANTED) {
+            InstrumentationRegistry.getInstrumentation().getUiAutomation().grantRuntimePermission("com.talronia", permission);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9c2a7b5e1d4c80");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script")));
         for (String line : lines) {
             line = line.trim();
@@ -87,6 +113,7 @@ public class Phone {
                 case "start": start(line); break;
                 case "type": ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : ""); break;
                 case "tap": find(words[1]).performClick(); break;
+                case "row": row(words[1], Integer.parseInt(words[2])); break;
                 case "back": current().onBackPressed(); break;
                 case "push": push(line.substring(4).trim()); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(words[1]); break;
@@ -140,7 +167,7 @@ public class Phone {
     private void waitFor(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -149,8 +176,9 @@ public class Phone {
             for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
                 ActivityController<? extends Activity> c = it.next();
                 if (c.get().isFinishing() && stack.size() > 1) {
+                    boolean top = c == stack.peekFirst();
                     it.remove();
-                    if (c == stack.peekFirst()) {
+                    if (top) {
                         stack.peek().restart().resume();
                     }
                 }
@@ -187,6 +215,23 @@ public class Phone {
             throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getName());
         }
         return view;
+    }
+
+    private void row(String idName, int n) {
+        View list = find(idName);
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            adapterView.performItemClick(adapterView.getAdapter().getView(n, null, adapterView), n, adapterView.getItemIdAtPosition(n));
+            return;
+        }
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.scrollToPosition(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
+        if (holder == null) {
+            throw new IllegalArgumentException("no row " + n + " shown in " + idName);
+        }
+        holder.itemView.performClick();
     }
 
     private void push(String json) throws Exception {

@@ -27,7 +27,8 @@ class MainApplication : Application() {
                 .server(getString(R.string.parse_server_url))
                 .build()
         )
-        // Firebase's start-up provider does this on a phone; the test host starts no providers.
+        // Sets up Firebase, which the push token and FCM messages need; when Firebase's start-up
+        // provider has done so already, it keeps that app.
         FirebaseApp.initializeApp(this)
         chatAppDatabase = Room.databaseBuilder(this, ChatAppDatabase::class.java, "chat_database")
             .fallbackToDestructiveMigration()

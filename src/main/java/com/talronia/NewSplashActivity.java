@@ -19,6 +19,8 @@ public class NewSplashActivity extends NewMainLoginActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The launcher's intent has no extras: hand on "not logging out" as the login screen reads it.
+        getIntent().putExtra(LOGGING_OUT_KEY, getIntent().getBooleanExtra(LOGGING_OUT_KEY, false));
         super.onCreate(savedInstanceState);
         ParseUser user = ParseUser.getCurrentUser();
         if (user != null) {

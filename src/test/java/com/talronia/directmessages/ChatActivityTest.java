@@ -55,10 +55,18 @@ public class ChatActivityTest {
 
     private static final String CLOSED = "Office is currently closed. Messages sent may not be read until next business day.";
     private final TimeZone zone = TimeZone.getDefault();
+    private final List<ParseObject> made = new ArrayList<>();
 
+    /**
+     * Deleting the messages sent here puts the seeded conversation back: the server makes its
+     * newest message left the recent one and deletes their photos.
+     */
     @After
-    public void restoreZone() {
+    public void restore() throws ParseException {
         TimeZone.setDefault(zone);
+        for (ParseObject message : made) {
+            message.delete();
+        }
     }
 
     /**
@@ -92,7 +100,8 @@ public class ChatActivityTest {
         int sent = rows(list).indexOf("sent:" + text);
         assertTrue(rows(list).subList(0, sent).lastIndexOf("date:Today") >= 0);
         ParseObject conversation = DirectMessageHelper.Companion.getDirectMessageQuery(Seeded.APARTMENT_ID, ParseUser.getCurrentUser().getObjectId()).getFirst();
-        assertEquals(text, conversation.getParseObject("recentMessage").getString("messageContent"));
+        made.add(conversation.getParseObject("recentMessage"));
+        assertEquals(text, made.get(0).getString("messageContent"));
 
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder today = adapter.createViewHolder(list, R.layout.chat_in_between_date);
@@ -146,6 +155,7 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, bubble.findViewById(R.id.new_chat_sent_cardview_layoutID).getVisibility());
         ParseObject message = DirectMessageHelper.Companion.getDirectMessageQuery(Seeded.APARTMENT_ID, ParseUser.getCurrentUser().getObjectId())
                 .getFirst().getParseObject("recentMessage");
+        made.add(message);
         assertEquals(text, message.getString("messageContent"));
         assertNotNull(message.getParseFile("messagePhoto"));
 

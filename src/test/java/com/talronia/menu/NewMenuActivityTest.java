@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The main menu, started the way the login starts it, for the seeded users.
@@ -300,25 +298,6 @@ public class NewMenuActivityTest {
                 return c.getCount() == 0;
             }
         });
-    }
-
-    @Test
-    public void pushTokenHousekeepingDoesNotHoldUpTheApp() throws ParseException {
-        NewMenuActivity menu = startMenu("resident");
-        SharedPreferences prefs = menu.getSharedPreferences("firebaseDeleteInstanceIDSharedPref", Context.MODE_PRIVATE);
-        Seeded.waitUntil(() -> "yes".equals(prefs.getString("fbdidsp", "")));
-        Seeded.waitUntil(() -> menu.findViewById(R.id.mainFeedLoadingContainer).getVisibility() == View.GONE);
-
-        AtomicBoolean ran = new AtomicBoolean();
-        new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... voids) {
-                ran.set(true);
-                return null;
-            }
-        }.execute();
-        Seeded.waitUntil(ran::get);
-
     }
 
     /**

@@ -25,9 +25,12 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.talronia.NewMainLoginActivity;
+import com.talronia.NewMenuActivity;
 import com.talronia.R;
 import com.talronia.Seeded;
 import com.talronia.adapters.FragmentCheckInOutResidentByDateLogAdapter;
+import com.talronia.helpers.MessageHelper;
 import com.talronia.individual_apartment.Packages.admin.CheckInResidentLogByDateActivity;
 import com.talronia.individual_apartment.Packages.admin.LabelScanActivity;
 import com.talronia.individual_apartment.Packages.admin.LabelScanFoundMultipleResidentsActivity;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -58,8 +62,8 @@ import labelcamera.LabelCamera;
 /**
  * The package jobs of a seeded admin or staff member of talApt0001 (stubs/parse-server/seed/
  * packages.json), each started at the package menu as the main menu's "Packages" row starts it.
- * Packages made here belong to Grace Kim (pkgRes0005), who has none in the seed; they are deleted
- * after each test.
+ * Packages made here belong to Grace Kim (pkgRes0005), who has none in the seed; they and the
+ * server's notices of them are deleted after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackagesTest {
@@ -73,6 +77,7 @@ public class PackagesTest {
             query.whereEqualTo("recipient", ParseUser.createWithoutData(ParseUser.class, GRACE));
             ParseObject.deleteAll(query.find());
         }
+        ParseObject.deleteAll(ParseQuery.getQuery("Message").whereEqualTo("recipients", GRACE).find());
         ParseUser.logOut();
     }
 
@@ -160,12 +165,23 @@ public class PackagesTest {
             assertTrue(parcel.fetch().getBoolean("isRecipientNotified"));
         }
         assertFalse("another resident's package", ParseQuery.getQuery("Package").get("pkgPkg0008").getBoolean("isRecipientNotified"));
+
+        // the server gave each package a pin and Grace a notice: her menu's pickup dialog shows one
+        Seeded.logIn("grace.kim");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMenuActivity.class).putExtra(NewMainLoginActivity.LOGGING_IN_KEY, true);
+        View indicator = Robolectric.buildActivity(NewMenuActivity.class, intent).setup().get().findViewById(R.id.feedAnimationView);
+        Seeded.waitUntil(() -> indicator.getVisibility() == View.VISIBLE);
+        indicator.performClick();
+        String pin = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.packagePinCode)).getText().toString();
+        assertTrue(pin, List.of("Pin Code: " + graces.get(0).getInt("pinCode"), "Pin Code: " + graces.get(1).getInt("pinCode")).contains(pin));
     }
 
     @Test
     public void checkingOutAResidentFromTheSearchedQueueMarksThePackagesPickedUpAndReloadsWithoutThem() throws ParseException {
         ParseObject waiting = gracesPackage("Small Box", true);
         waiting.save();
+        Seeded.logIn("grace.kim");
+        assertTrue("notified on arrival", new MessageHelper().checkIfPackageIsPending());
         PackageMenuActivity menu = openMenu("staff");
         menu.findViewById(R.id.packageCheckOutID).performClick();
         ResidentCheckOutPackageQueryActivity queue = startNext(menu);
@@ -186,6 +202,8 @@ public class PackagesTest {
         assertTrue(waiting.getBoolean("pickedUp"));
         assertNotNull(waiting.getDate("checkedOutDate"));
         assertTrue(gracesFirst("PackageFlag").getBoolean("hasPackageCheckedOut"));
+        Seeded.logIn("grace.kim");
+        assertFalse("picked up", new MessageHelper().checkIfPackageIsPending());
         Intent back = shadowOf(signature).getNextStartedActivity();
         assertEquals(Seeded.APARTMENT_ID, back.getStringExtra("aptIDFromPackageCheckOutSignatureIntent"));
         ResidentCheckOutPackageQueryActivity reloaded = start(back);

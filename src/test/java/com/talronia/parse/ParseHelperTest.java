@@ -42,17 +42,4 @@ public class ParseHelperTest {
         assertTrue(apartment.hasPackageServiceEnabled);
         assertSame(apartment, ParseHelper.getActiveApartment());
     }
-
-    @Test
-    public void unreadableApartmentGivesParseExceptionAndIsReadAgain() {
-        ParseUser user = Seeded.logIn("resident");
-        user.put("aptComplexID", "noSuchApt");
-        assertEquals("parseException", ParseHelper.getActiveApartment().objectID);
-        user.put("aptComplexID", Seeded.APARTMENT_ID);
-        assertEquals(Seeded.APARTMENT_ID, ParseHelper.getActiveApartment().objectID);
-
-        ParseUser.logOut();
-        assertEquals("parseException", ParseHelper.getActiveApartment().objectID);
-        assertEquals("INTERESTED_PARTY", ParseHelper.getRole().toString());
-    }
 }

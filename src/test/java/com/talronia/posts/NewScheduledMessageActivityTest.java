@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.talronia.R;
 import com.talronia.Seeded;
+import com.talronia.databinding.ListItemNewMessageBinding;
 import com.talronia.databinding.ListItemNewScheduledMessageBinding;
 import com.talronia.individual_apartment.general_user.NewMessageActivity;
 import com.talronia.individual_apartment.general_user.NewMessageDetailActivity;
@@ -26,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewScheduledMessageActivityTest {
@@ -82,5 +88,47 @@ public class NewScheduledMessageActivityTest {
         RecyclerView list = residentFeed.findViewById(R.id.newMessageRecyclerViewID);
         Seeded.waitUntil(() -> list.getAdapter() != null);
         assertEquals(View.GONE, residentFeed.findViewById(R.id.viewScheduledMsg).getVisibility());
+    }
+
+    /**
+     * The server sends a scheduled message once due: saved as the posting screen saves it, for the
+     * next minute, it is left out of a resident's feed until the server marks it sent, and then
+     * shows there on top, dated by its scheduleTime.
+     */
+    @Test
+    public void aScheduledMessageReachesTheResidentsFeedOnceDue() throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String due = utc.format(new Date(System.currentTimeMillis() + 60000));
+        String title = "Scheduled " + System.nanoTime();
+        ParseObject message = new ParseObject("Message");
+        message.put("aptComplexID", Seeded.APARTMENT_ID);
+        message.put("userWhoPosted", Seeded.logIn("admin"));
+        message.put("messageTitle", title);
+        message.put("messageContent", "The lobby is painted today.");
+        message.put("isCritical", false);
+        message.put("aptComplexPointer", ParseObject.createWithoutData("Apartment", Seeded.APARTMENT_ID));
+        message.put("scheduleTime", due);
+        message.put("scheduleSent", false);
+        message.put("scheduleMessage", true);
+        message.save();
+        try {
+            Seeded.logIn("resident");
+            RecyclerView before = NewMessageActivityTest.openFromDrawer().findViewById(R.id.newMessageRecyclerViewID);
+            assertFalse(NewMessageActivityTest.titlesOnceLoaded(before, "Holiday office hours").contains(title));
+
+            long end = System.currentTimeMillis() + 100000;
+            while (!message.fetch().getBoolean("scheduleSent")) {
+                assertTrue("not sent by " + due, System.currentTimeMillis() < end);
+                Thread.sleep(2000);
+            }
+            RecyclerView after = NewMessageActivityTest.openFromDrawer().findViewById(R.id.newMessageRecyclerViewID);
+            assertEquals(0, NewMessageActivityTest.titlesOnceLoaded(after, "Holiday office hours").indexOf(title));
+            ListItemNewMessageBinding row = Rows.at(after, 0);
+            assertEquals(new SimpleDateFormat("E MMM d, yyyy hh:mm a", Locale.getDefault()).format(utc.parse(due)),
+                    row.getNewCMQMessageItem().getDisplayDate());
+        } finally {
+            message.delete();
+        }
     }
 }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 import com.talronia.NewMainLoginActivity;
 import com.talronia.NewMenuActivity;
@@ -21,15 +24,26 @@ import com.talronia.Seeded;
 import com.talronia.multi_apartment.NewCommunitiesListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    private static final String ANDROID_ID = "3f9c2a7b5e1d4c80";
+
+    /** A phone has an ANDROID_ID, by which the launcher registers the device. */
+    @Before
+    public void androidId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+    }
 
     @After
     public void logOut() {
@@ -75,6 +89,13 @@ public class LoginTest {
         assertEquals(NewMenuActivity.class.getName(), logIn(loginScreen(), " resident ", Seeded.PASSWORD).getComponent().getClassName());
         ParseUser.logOut();
         assertEquals(NewCommunitiesListActivity.class.getName(), logIn(loginScreen(), "regionaladmin", Seeded.PASSWORD).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLauncherRegistersTheDeviceASecondAfterItStarts() {
+        loginScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ANDROID_ID, ParseInstallation.getCurrentInstallation().getString("uniqueId"));
     }
 
     @Test

@@ -862,8 +862,8 @@ class ChatActivity : AppCompatActivity() {
 
             var dateKey = dateFormatter.format(map.key)
             val directMessageChatLists = map.value
-            // Each day's list is sorted with chatListComparator and then reversed, so it ends up
-            // in the opposite of that comparator's order.
+            // Each day's list is sorted with ChatDateComparator (newest first) and then reversed,
+            // so it ends up oldest first.
             Collections.sort(directMessageChatLists, ChatDateComparator)
             Collections.reverse(directMessageChatLists)
 
@@ -1166,8 +1166,8 @@ class ChatActivity : AppCompatActivity() {
     }
 
     /**
-     * Only the first ActiveHours entry for today is consulted. If today has no entry, which
-     * includes the case where the office-hours map has not arrived yet, no warning is shown.
+     * Only the first ActiveHours entry for today is consulted. If today has no entry, no
+     * warning is shown.
      */
     private fun isOfficeOpen() {
 

@@ -71,7 +71,7 @@ public class ResidentQueryActivity extends AppCompatActivity {
         });
 
         //Refill array list with data
-        mListOfResidents = PackageMenuActivity.getPackageMenuActivityInstance().getResidentListData();
+        mListOfResidents = new ArrayList<>(PackageMenuActivity.getPackageMenuActivityInstance().getResidentListData());
 
         mAdapter = new ResidentListAdapter(mListOfResidents, ResidentQueryActivity.this);
         mResidentRecycler.setAdapter(mAdapter);
