@@ -2,9 +2,9 @@
 // Package (isRecipientNotified turns true), the package gets a pin code, the resident gets a
 // private package notice (a Message that the menu's pickup dialog and the feed read) and a push
 // of category packageNoti. When the package is checked out (pickedUp turns true), its notice
-// reads "DELIVERED OR PICKED UP", which every reader skips. One notice a package, each with its
-// own pin: the menu shows the pending notices one at a time. Saves with the master key (the seed)
-// are taken as they are.
+// reads "DELIVERED OR PICKED UP", which every reader skips; a deleted package takes its notice
+// with it. One notice a package, each with its own pin: the menu shows the pending notices one at
+// a time. Writes with the master key (the seed) are taken as they are.
 const NOTICE = 'You have a package to pick up at the office. Your pin code is';
 
 function turnedTrue(request, key) {
@@ -55,4 +55,9 @@ Parse.Cloud.afterSave('Package', async request => {
       await notice.save(null, { useMasterKey: true });
     }
   }
+});
+
+Parse.Cloud.afterDelete('Package', async request => {
+  if (request.master || !request.object.get('recipient') || !request.object.get('pinCode')) return;
+  await Parse.Object.destroyAll(await noticeQuery(request.object).find({ useMasterKey: true }), { useMasterKey: true });
 });

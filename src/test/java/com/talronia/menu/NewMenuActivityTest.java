@@ -356,7 +356,11 @@ public class NewMenuActivityTest {
 
     private Intent tapFirstFeedRow(NewMenuActivity menu) {
         RecyclerView feed = menu.findViewById(R.id.newMenuRecyclerview);
-        Seeded.waitUntil(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        // a changed list has its rows again after the next frame
+        Seeded.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return feed.findViewHolderForAdapterPosition(0) != null;
+        });
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();
         return nextStarted(menu);
     }

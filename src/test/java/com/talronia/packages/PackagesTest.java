@@ -62,8 +62,8 @@ import labelcamera.LabelCamera;
 /**
  * The package jobs of a seeded admin or staff member of talApt0001 (stubs/parse-server/seed/
  * packages.json), each started at the package menu as the main menu's "Packages" row starts it.
- * Packages made here belong to Grace Kim (pkgRes0005), who has none in the seed; they and the
- * server's notices of them are deleted after each test.
+ * Packages made here belong to Grace Kim (pkgRes0005), who has none in the seed; they are deleted
+ * after each test, and the server deletes their notices with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackagesTest {
@@ -77,7 +77,6 @@ public class PackagesTest {
             query.whereEqualTo("recipient", ParseUser.createWithoutData(ParseUser.class, GRACE));
             ParseObject.deleteAll(query.find());
         }
-        ParseObject.deleteAll(ParseQuery.getQuery("Message").whereEqualTo("recipients", GRACE).find());
         ParseUser.logOut();
     }
 

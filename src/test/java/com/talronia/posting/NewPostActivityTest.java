@@ -140,7 +140,11 @@ public class NewPostActivityTest {
         past.set(Calendar.HOUR_OF_DAY, 0);
         past.set(Calendar.MINUTE, 0);
         AlertDialog dialog = schedule(activity, past);
-        assertNotNull(findText(dialog.getWindow().getDecorView(), "Please select date and time in future!"));
+        // the notice is a Snackbar, shown once the one before it (if any) has gone
+        Seeded.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return findText(dialog.getWindow().getDecorView(), "Please select date and time in future!") != null;
+        });
         assertTrue(dialog.isShowing());
         assertEquals("", shownDate.getText().toString());
         dialog.dismiss();
