@@ -356,9 +356,13 @@ public class NewMenuActivityTest {
 
     private Intent tapFirstFeedRow(NewMenuActivity menu) {
         RecyclerView feed = menu.findViewById(R.id.newMenuRecyclerview);
-        // a changed list has its rows again after the next frame
+        // a changed list has its rows again once laid out
         Seeded.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (feed.findViewHolderForAdapterPosition(0) == null) {
+                feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                feed.layout(0, 0, 480, 800);
+            }
             return feed.findViewHolderForAdapterPosition(0) != null;
         });
         feed.findViewHolderForAdapterPosition(0).itemView.performClick();

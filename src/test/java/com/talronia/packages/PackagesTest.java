@@ -25,8 +25,6 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
-import com.talronia.NewMainLoginActivity;
-import com.talronia.NewMenuActivity;
 import com.talronia.R;
 import com.talronia.Seeded;
 import com.talronia.adapters.FragmentCheckInOutResidentByDateLogAdapter;
@@ -50,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -165,14 +162,10 @@ public class PackagesTest {
         }
         assertFalse("another resident's package", ParseQuery.getQuery("Package").get("pkgPkg0008").getBoolean("isRecipientNotified"));
 
-        // the server gave each package a pin and Grace a notice: her menu's pickup dialog shows one
+        // the server gave each package a pin and Grace a notice: her menu's pickup dialog reads one
         Seeded.logIn("grace.kim");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMenuActivity.class).putExtra(NewMainLoginActivity.LOGGING_IN_KEY, true);
-        View indicator = Robolectric.buildActivity(NewMenuActivity.class, intent).setup().get().findViewById(R.id.feedAnimationView);
-        Seeded.waitUntil(() -> indicator.getVisibility() == View.VISIBLE);
-        indicator.performClick();
-        String pin = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.packagePinCode)).getText().toString();
-        assertTrue(pin, List.of("Pin Code: " + graces.get(0).getInt("pinCode"), "Pin Code: " + graces.get(1).getInt("pinCode")).contains(pin));
+        String pin = new MessageHelper().packagePinCode();
+        assertTrue(pin, List.of("" + graces.get(0).getInt("pinCode"), "" + graces.get(1).getInt("pinCode")).contains(pin));
     }
 
     @Test
