@@ -107,11 +107,11 @@ public class MessageHelper {
         ParseObject poster = parseObject.get(index).getParseObject("userWhoPosted");
         cmqMessageObj = new NewCMQMessageItem();
         String title = parseObject.get(index).getString("messageTitle");
-        // Capitalises the first letter, for example "rent due" becomes "Rent due". messageTitle
-        // and messageContent must be non-null and non-empty, or substring throws.
-        String tempTitle = title.substring(0, 1).toUpperCase() + title.substring(1);
+        // Capitalises the first letter, for example "rent due" becomes "Rent due". A missing or
+        // empty messageTitle or messageContent gives "".
+        String tempTitle = title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1);
         String content = parseObject.get(index).getString("messageContent");
-        String tempContent = content.substring(0, 1).toUpperCase() + content.substring(1);
+        String tempContent = content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1);
         Date createdAtDate = parseObject.get(index).getCreatedAt();
         SimpleDateFormat dateFormat = new SimpleDateFormat("E MMM d, yyyy hh:mm a");
         String date = dateFormat.format(createdAtDate);
@@ -163,17 +163,16 @@ public class MessageHelper {
 
         // This is the newer edge of the window, with weekCount - 1 weeks taken off now. Weekday
         // and time of day stay as they are. For weekCount = 3 it lands two weeks before now.
-        int week1 = ucal.get(Calendar.WEEK_OF_YEAR) - (weekCount - 1);
+        int week1 = -(weekCount - 1);
         Calendar ecal = Calendar.getInstance();
-        ecal.set(Calendar.WEEK_OF_YEAR, week1);
+        ecal.add(Calendar.WEEK_OF_YEAR, week1);
 
         // This is the older edge, one week before ecal. For weekCount = 1 the range is the last
         // seven days, because only this lower bound is used. For weekCount = 3 it runs from three
-        // weeks ago to two weeks ago. Calendar is lenient by default, so a week number below 1
-        // rolls back into the previous year.
-        int week = ucal.get(Calendar.WEEK_OF_YEAR) - weekCount;
+        // weeks ago to two weeks ago. Adding weeks also crosses the turn of the year.
+        int week = -weekCount;
         Calendar scal = Calendar.getInstance();
-        scal.set(Calendar.WEEK_OF_YEAR, week);
+        scal.add(Calendar.WEEK_OF_YEAR, week);
 
         if (ParseHelper.isAdmin()) {
             ParseQuery<ParseObject> queryBuilding1 = ParseQuery.getQuery("Message");
@@ -224,9 +223,9 @@ public class MessageHelper {
                     ParseObject poster = CMQMessageAdmin.get(i).getParseObject("userWhoPosted");
                     cmqMessageObj = new NewCMQMessageItem();
                     String title = CMQMessageAdmin.get(i).getString("messageTitle");
-                    String tempTitle = title.substring(0, 1).toUpperCase() + title.substring(1);
+                    String tempTitle = title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1);
                     String content = CMQMessageAdmin.get(i).getString("messageContent");
-                    String tempContent = content.substring(0, 1).toUpperCase() + content.substring(1);
+                    String tempContent = content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1);
                     SimpleDateFormat dateFormat;
                     Date createdAtDate;
                     // A scheduled message that has been sent is dated by its scheduleTime, read as
@@ -341,7 +340,7 @@ public class MessageHelper {
             // getRole() must not return null.
             if(!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
                 queryBuilding1.whereExists("recipients");
-                queryBuilding1.whereContains("recipients", ParseHelper.getBuildingUnit());
+                queryBuilding1.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
                 queryBuilding1.whereDoesNotExist("groups");
                 queryBuilding1.whereNotEqualTo("scheduleSent", false);
                 if(weekCount > 1) {
@@ -411,7 +410,7 @@ public class MessageHelper {
             if (ParseHelper.getGroups() != null && ParseHelper.getGroups().size() > 0) {
                 if(!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
                     queryBuildingGroups1.whereExists("recipients");
-                    queryBuildingGroups1.whereContains("recipients", ParseHelper.getBuildingUnit());
+                    queryBuildingGroups1.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
                     queryBuildingGroups1.whereExists("groups");
                     queryBuildingGroups1.whereContainedIn("groups", ParseHelper.getGroups());
                     queryBuildingGroups1.whereNotEqualTo("scheduleSent", false);
@@ -450,9 +449,11 @@ public class MessageHelper {
                     }
                 }
 
-                queries.add(queryBuildingGroups1);
-                queries.add(queryBuildingGroups2);
-                queries.add(queryBuildingGroups3);
+                if(!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
+                    queries.add(queryBuildingGroups1);
+                    queries.add(queryBuildingGroups2);
+                    queries.add(queryBuildingGroups3);
+                }
             }
 
             if(!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
@@ -476,9 +477,9 @@ public class MessageHelper {
                     ParseObject poster = CMQMessage.get(i).getParseObject("userWhoPosted");
                     cmqMessageObj = new NewCMQMessageItem();
                     String title = CMQMessage.get(i).getString("messageTitle");
-                    String tempTitle = title.substring(0, 1).toUpperCase() + title.substring(1);
+                    String tempTitle = title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1);
                     String content = CMQMessage.get(i).getString("messageContent");
-                    String tempContent = content.substring(0, 1).toUpperCase() + content.substring(1);
+                    String tempContent = content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1);
                     SimpleDateFormat dateFormat;
                     Date createdAtDate;
                     if (CMQMessage.get(i).getBoolean("scheduleSent")){
@@ -833,31 +834,35 @@ public class MessageHelper {
         query.findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> objects, ParseException e) {
-                // Parse delivers findInBackground results on the UI thread, which is what lets
-                // this callback change the TextView.
+                // Parse delivers findInBackground results on the UI thread, which is why the
+                // blocking save and read-back below run on a thread of their own.
                 if (e == null) {
                     if (objects.size() > 0) {
                         ParseObject parseObject = objects.get(0);
                         parseObject.put("deliveryStatus", "NO");
-                        try {
-                            parseObject.save();
+                        // save() and find() wait for the server, so they run off the UI thread
+                        // that this callback runs on; the views are changed back on it.
+                        new Thread(() -> {
+                            try {
+                                parseObject.save();
 
-                            ParseQuery<ParseObject> query1 = ParseQuery.getQuery("Message");
-                            query1.whereEqualTo("messageContent", messageContent);
-                            query1.whereContainedIn("recipients", Arrays.asList(s));
-                            List<ParseObject> list = query1.find();
-                            // The row is read back after the save so that the label reflects the
-                            // stored value. The same query must still find it, because get(0)
-                            // throws on an empty list.
-                            String decision = list.get(0).getString("deliveryStatus");
-                            if (decision.equalsIgnoreCase("")) {
-                            } else if (decision.equalsIgnoreCase("no")) {
-                                pickingUpPackage.setText("Picking up by myself!");
+                                ParseQuery<ParseObject> query1 = ParseQuery.getQuery("Message");
+                                query1.whereEqualTo("messageContent", messageContent);
+                                query1.whereContainedIn("recipients", Arrays.asList(s));
+                                List<ParseObject> list = query1.find();
+                                // The row is read back after the save so that the label reflects the
+                                // stored value. The same query must still find it, because get(0)
+                                // throws on an empty list.
+                                String decision = list.get(0).getString("deliveryStatus");
+                                if (decision.equalsIgnoreCase("")) {
+                                } else if (decision.equalsIgnoreCase("no")) {
+                                    pickingUpPackage.post(() -> pickingUpPackage.setText("Picking up by myself!"));
+                                }
+                            } catch (ParseException parseException) {
+                                parseException.printStackTrace();
+                                Log.d("failedhere", parseException.getMessage());
                             }
-                        } catch (ParseException parseException) {
-                            parseException.printStackTrace();
-                            Log.d("failedhere", parseException.getMessage());
-                        }
+                        }).start();
                     }
                 }
             }
@@ -878,21 +883,25 @@ public class MessageHelper {
                     if (objects.size() > 0) {
                         ParseObject parseObject = objects.get(0);
                         parseObject.put("deliveryStatus", "");
-                        try {
-                            parseObject.save();
+                        // save() and find() wait for the server, so they run off the UI thread
+                        // that this callback runs on; the views are changed back on it.
+                        new Thread(() -> {
+                            try {
+                                parseObject.save();
 
-                            ParseQuery<ParseObject> query1 = ParseQuery.getQuery("Message");
-                            query1.whereEqualTo("messageContent", messageContent);
-                            query1.whereContainedIn("recipients", Arrays.asList(s));
-                            List<ParseObject> list = query1.find();
-                            String decision = list.get(0).getString("deliveryStatus");
-                            if (decision.equalsIgnoreCase("")) {
-                                pickingUpPackage.setText("Picking up by myself!");
+                                ParseQuery<ParseObject> query1 = ParseQuery.getQuery("Message");
+                                query1.whereEqualTo("messageContent", messageContent);
+                                query1.whereContainedIn("recipients", Arrays.asList(s));
+                                List<ParseObject> list = query1.find();
+                                String decision = list.get(0).getString("deliveryStatus");
+                                if (decision.equalsIgnoreCase("")) {
+                                    pickingUpPackage.post(() -> pickingUpPackage.setText("Picking up by myself!"));
+                                }
+                            } catch (ParseException parseException) {
+                                parseException.printStackTrace();
+                                Log.d("failedhere", parseException.getMessage());
                             }
-                        } catch (ParseException parseException) {
-                            parseException.printStackTrace();
-                            Log.d("failedhere", parseException.getMessage());
-                        }
+                        }).start();
                     }
                 }
             }
@@ -918,47 +927,53 @@ public class MessageHelper {
                     if (objects.size() > 0) {
                         ParseObject parseObject = objects.get(0);
                         parseObject.put("deliveryStatus", "YES");
-                        try {
-                            parseObject.save();
+                        // save() and find() wait for the server, so they run off the UI thread
+                        // that this callback runs on; the views are changed back on it.
+                        new Thread(() -> {
+                            try {
+                                parseObject.save();
 
-                            ParseQuery<ParseObject> query1 = ParseQuery.getQuery("Message");
-                            query1.whereEqualTo("messageContent", messageContent);
-                            query1.whereContainedIn("recipients", Arrays.asList(s));
-                            List<ParseObject> list = query1.find();
-                            String decision = list.get(0).getString("deliveryStatus");
-                            if (decision.equalsIgnoreCase("")) {
-                                //do nothing
-                            } else if (decision.equalsIgnoreCase("yes")) {
-                                // The dialog is closed about 3000 ms later from a java.util.Timer
-                                // thread. It is not closed inside this callback.
-                                TimerTask timerTask = new TimerTask() {
-                                    @Override
-                                    public void run() {
-                                        dialogTemp.dismiss();
-                                    }
-                                };
+                                ParseQuery<ParseObject> query1 = ParseQuery.getQuery("Message");
+                                query1.whereEqualTo("messageContent", messageContent);
+                                query1.whereContainedIn("recipients", Arrays.asList(s));
+                                List<ParseObject> list = query1.find();
+                                String decision = list.get(0).getString("deliveryStatus");
+                                if (decision.equalsIgnoreCase("")) {
+                                    //do nothing
+                                } else if (decision.equalsIgnoreCase("yes")) {
+                                    pickingUpPackage.post(() -> {
+                                        // The dialog is closed about 3000 ms later from a java.util.Timer
+                                        // thread. It is not closed inside this callback.
+                                        TimerTask timerTask = new TimerTask() {
+                                            @Override
+                                            public void run() {
+                                                dialogTemp.dismiss();
+                                            }
+                                        };
 
-                                Timer t = new Timer();
-                                t.schedule(timerTask, 3000);
-                                // The dialog cannot be cancelled while the confirmation shows, so
-                                // it stays until the timer closes it.
-                                dialog.setCancelable(false);
-                                packageDeliveryText1.setText("Thank you!");
-                                packageDeliveryText2.setText("Leasing office is notified!");
-                                buttonDeliveryCancelled.setVisibility(View.GONE);
-                                buttonProceedToPick.setVisibility(View.GONE);
-                                animationView.setVisibility(View.VISIBLE);
-                                // Lottie loads "tick.json" from the app's assets by that name.
-                                animationView.setAnimation("tick.json");
-                                animationView.loop(true);
-                                animationView.playAnimation();
-                                pickingUpPackage.setText("Delivery pending!");
-                                pickingUpPackage.setEnabled(false);
+                                        Timer t = new Timer();
+                                        t.schedule(timerTask, 3000);
+                                        // The dialog cannot be cancelled while the confirmation shows, so
+                                        // it stays until the timer closes it.
+                                        dialog.setCancelable(false);
+                                        packageDeliveryText1.setText("Thank you!");
+                                        packageDeliveryText2.setText("Leasing office is notified!");
+                                        buttonDeliveryCancelled.setVisibility(View.GONE);
+                                        buttonProceedToPick.setVisibility(View.GONE);
+                                        animationView.setVisibility(View.VISIBLE);
+                                        // Lottie loads "tick.json" from the app's assets by that name.
+                                        animationView.setAnimation("tick.json");
+                                        animationView.loop(true);
+                                        animationView.playAnimation();
+                                        pickingUpPackage.setText("Delivery pending!");
+                                        pickingUpPackage.setEnabled(false);
+                                    });
+                                }
+                            } catch (ParseException parseException) {
+                                parseException.printStackTrace();
+                                Log.d("failedhere", parseException.getMessage());
                             }
-                        } catch (ParseException parseException) {
-                            parseException.printStackTrace();
-                            Log.d("failedhere", parseException.getMessage());
-                        }
+                        }).start();
                     }
                 }
             }

@@ -49,18 +49,17 @@ public class MessageNewsEventsHelper {
 
 
         //lte week
-        int lteWeek = calendar.get(Calendar.WEEK_OF_YEAR) - (numberOfPastWeek - 1);
+        int lteWeek = -(numberOfPastWeek - 1);
         Calendar minusLteWeeks = Calendar.getInstance();
-        // Setting only WEEK_OF_YEAR on a lenient calendar keeps today's weekday and clock time, so
-        // both bounds fall on the same weekday and time of day as now. A week number below 1 rolls
-        // back into the previous year.
-        minusLteWeeks.set(Calendar.WEEK_OF_YEAR, lteWeek);
+        // Adding whole weeks to now keeps today's weekday and clock time, so both bounds fall on
+        // the same weekday and time of day as now, also across the turn of the year.
+        minusLteWeeks.add(Calendar.WEEK_OF_YEAR, lteWeek);
 
 
         //gte week
-        int gteWeek = calendar.get(Calendar.WEEK_OF_YEAR) - numberOfPastWeek;
+        int gteWeek = -numberOfPastWeek;
         Calendar minusGteWeeks = Calendar.getInstance();
-        minusGteWeeks.set(Calendar.WEEK_OF_YEAR, gteWeek);
+        minusGteWeeks.add(Calendar.WEEK_OF_YEAR, gteWeek);
 
 
         //check if admin
@@ -203,8 +202,8 @@ public class MessageNewsEventsHelper {
                     cmq_messageNewsEventItem = new NewCMQMessageNewsEventItem();
                     // Only the first character is upper-cased. "pool closed" becomes "Pool closed"
                     // and the rest is left as typed.
-                    cmq_messageNewsEventItem.setTitle(messageTitle.substring(0, 1).toUpperCase() + messageTitle.substring(1));
-                    cmq_messageNewsEventItem.setContent(messageContent.substring(0, 1).toUpperCase() + messageContent.substring(1));
+                    cmq_messageNewsEventItem.setTitle(messageTitle == null || messageTitle.isEmpty() ? "" : messageTitle.substring(0, 1).toUpperCase() + messageTitle.substring(1));
+                    cmq_messageNewsEventItem.setContent(messageContent == null || messageContent.isEmpty() ? "" : messageContent.substring(0, 1).toUpperCase() + messageContent.substring(1));
                     cmq_messageNewsEventItem.setCreatedDateStr(createdStr);
                     cmq_messageNewsEventItem.setCreatedDate(createdAt);
                     cmq_messageNewsEventItem.setPoster(userDisplayNames);
@@ -230,8 +229,8 @@ public class MessageNewsEventsHelper {
             if (!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
                 message_query_public.whereEqualTo("aptComplexID", ParseUser.getCurrentUser().getString("aptComplexID"));
                 message_query_public.whereExists("recipients");
-                // whereContains is a substring match against recipients, not an equality test.
-                message_query_public.whereContains("recipients", ParseHelper.getBuildingUnit());
+                // On the array recipients, whereEqualTo matches an element equal to the unit.
+                message_query_public.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
                 message_query_public.whereDoesNotExist("groups");
                 message_query_public.whereNotEqualTo("scheduleSent", false);
                 if (numberOfPastWeek > 1) {
@@ -315,7 +314,7 @@ public class MessageNewsEventsHelper {
 
                         message_query_group.whereExists("recipients");
                         message_query_group.whereEqualTo("aptComplexID", ParseUser.getCurrentUser().getString("aptComplexID"));
-                        message_query_group.whereContains("recipients", ParseHelper.getBuildingUnit());
+                        message_query_group.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
                         message_query_group.whereExists("groups");
                         message_query_group.whereContainedIn("groups", ParseHelper.getGroups());
                         message_query_group.whereNotEqualTo("scheduleSent", false);
@@ -363,9 +362,11 @@ public class MessageNewsEventsHelper {
                         }
                     }
 
-                    queries.add(message_query_group);
-                    queries.add(message_query_group_posted_no_recipients);
-                    queries.add(message_query_direct_message_group);
+                    if (!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
+                        queries.add(message_query_group);
+                        queries.add(message_query_group_posted_no_recipients);
+                        queries.add(message_query_direct_message_group);
+                    }
 
                 }
             }
@@ -451,8 +452,8 @@ public class MessageNewsEventsHelper {
 
 
                     NewCMQMessageNewsEventItem cmqMessageNewsEventItem = new NewCMQMessageNewsEventItem();
-                    cmqMessageNewsEventItem.setTitle(title.substring(0, 1).toUpperCase() + title.substring(1));
-                    cmqMessageNewsEventItem.setContent(content.substring(0, 1).toUpperCase() + content.substring(1));
+                    cmqMessageNewsEventItem.setTitle(title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1));
+                    cmqMessageNewsEventItem.setContent(content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1));
                     cmqMessageNewsEventItem.setCreatedDateStr(createdStr);
                     cmqMessageNewsEventItem.setCreatedDate(createdDateSort);
                     cmqMessageNewsEventItem.setPoster(posterName);
@@ -575,8 +576,8 @@ public class MessageNewsEventsHelper {
 
 
                 cmq_messageNewsEventItem = new NewCMQMessageNewsEventItem();
-                cmq_messageNewsEventItem.setTitle(title.substring(0, 1).toUpperCase() + title.substring(1));
-                cmq_messageNewsEventItem.setContent(content.substring(0, 1).toUpperCase() + content.substring(1));
+                cmq_messageNewsEventItem.setTitle(title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1));
+                cmq_messageNewsEventItem.setContent(content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1));
                 cmq_messageNewsEventItem.setArticleUrl(articleUrl);
                 cmq_messageNewsEventItem.setCreatedDate(createdAt);
                 cmq_messageNewsEventItem.setCreatedDateStr(createdAtStr);
@@ -691,8 +692,8 @@ public class MessageNewsEventsHelper {
                 String createdAtStr = simpleDateFormat.format(createdAt);
 
                 eventNewsItem = new NewCMQMessageNewsEventItem();
-                eventNewsItem.setTitle(title.substring(0, 1).toUpperCase() + title.substring(1));
-                eventNewsItem.setContent(content.substring(0, 1).toUpperCase() + content.substring(1));
+                eventNewsItem.setTitle(title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1));
+                eventNewsItem.setContent(content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1));
                 eventNewsItem.setLocation(newsObject.get(i).getString("eventLocation"));
                 eventNewsItem.setCreatedDate(createdAt);
                 eventNewsItem.setCreatedDateStr(createdAtStr);

@@ -105,10 +105,11 @@ public class NewPostActivityTest {
         String newsTitle = "Posting news " + System.nanoTime();
         type(news, R.id.post_title, newsTitle);
         type(news, R.id.post_body, "The pool reopens");
-        type(news, R.id.post_url, "127.0.0.1:1337/pool");
+        type(news, R.id.post_url, "127.0.0.1:1337/Pool");
+        assertTrue("the scheme is added on saving", news.findViewById(R.id.post).isEnabled());
         news.findViewById(R.id.post).performClick();
         ParseObject savedNews = waitForPost(news, "News", "newsTitle", newsTitle);
-        assertEquals("http://127.0.0.1:1337/pool", savedNews.getString("articleURL"));
+        assertEquals("http://127.0.0.1:1337/Pool", savedNews.getString("articleURL"));
         assertEquals(Seeded.APARTMENT_ID, savedNews.getString("aptComplexID"));
 
         Activity event = start("Event");
@@ -144,6 +145,12 @@ public class NewPostActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("", shownDate.getText().toString());
         dialog.dismiss();
+
+        // 10:50 becomes 11:00, the next quarter hour.
+        Calendar late = tomorrowAt(10, 50);
+        schedule(activity, late);
+        late.add(Calendar.MINUTE, 10);
+        assertEquals(new SimpleDateFormat("EEE. MMM d, ''yy h:mm a").format(late.getTime()), shownDate.getText().toString());
 
         // Messages are scheduled on quarter hours: 10:07 becomes 10:15.
         Calendar future = tomorrowAt(10, 7);
@@ -219,6 +226,10 @@ public class NewPostActivityTest {
         type(activity, R.id.post_title, title);
         type(activity, R.id.post_body, "Offices close at noon");
         assertFalse("no community picked", post.isEnabled());
+        schedule(activity, tomorrowAt(10, 7));
+        activity.findViewById(R.id.newPost_toolbar_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesLogoutID).performClick();
+        assertFalse("date removed, still no community picked", post.isEnabled());
 
         activity.findViewById(R.id.cardview_select_apartment).performClick();
         RecyclerView grid = activity.findViewById(R.id.communitiesToChooseFrom_recyclerView);
@@ -293,6 +304,7 @@ public class NewPostActivityTest {
         ((CalendarView) dialog.findViewById(R.id.datePicker)).setDate(when.getTimeInMillis());
         dialog.findViewById(R.id.timeID).performClick();
         TimePicker time = dialog.findViewById(R.id.timePicker);
+        time.setMinute(0);
         time.setHour(when.get(Calendar.HOUR_OF_DAY));
         time.setMinute(when.get(Calendar.MINUTE));
         dialog.findViewById(R.id.saveID).performClick();

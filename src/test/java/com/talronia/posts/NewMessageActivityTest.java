@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.talronia.R;
 import com.talronia.Seeded;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,41 @@ public class NewMessageActivityTest {
         assertTrue(((TextView) shown.findViewById(R.id.msgdContent)).getText().toString().startsWith("Water will be off"));
         assertEquals("Sam Staff", ((TextView) shown.findViewById(R.id.newMsgDetailUserWhoPostedID)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.newMessageDetailImageID).getVisibility());
+    }
+
+    @Test
+    public void refreshShowsANewPackageConfirmationOnce() throws ParseException {
+        ParseUser admin = Seeded.logIn("admin");
+        NewMessageActivity activity = openFromDrawer();
+        RecyclerView list = activity.findViewById(R.id.newMessageRecyclerViewID);
+        titlesOnceLoaded(list, "Holiday office hours");
+        String title = "Delivered " + System.nanoTime();
+        ParseObject confirmation = new ParseObject("Message");
+        confirmation.put("aptComplexID", Seeded.APARTMENT_ID);
+        confirmation.put("userWhoPosted", admin);
+        confirmation.put("messageTitle", title);
+        confirmation.put("messageContent", "This is a confirmation that your package has been delivered");
+        confirmation.save();
+        try {
+            activity.onRefreshData();
+            assertEquals(1, Collections.frequency(titlesOnceLoaded(list, title), title));
+        } finally {
+            confirmation.delete();
+        }
+    }
+
+    @Test
+    public void anInterestedPartyInAGroupSeesNoPrivateOrUnsentMessages() throws ParseException {
+        ParseUser interested = Seeded.logIn("interested");
+        interested.put("groups", Collections.singletonList("Pet owners"));
+        interested.save();
+        try {
+            List<String> titles = titlesOnceLoaded(openFromDrawer().findViewById(R.id.newMessageRecyclerViewID), "Holiday office hours");
+            assertFalse(titles.contains("Package waiting"));
+            assertFalse(titles.contains("Pool opening day"));
+        } finally {
+            interested.put("groups", new ArrayList<String>());
+            interested.save();
+        }
     }
 }

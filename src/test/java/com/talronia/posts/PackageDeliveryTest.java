@@ -66,7 +66,7 @@ public class PackageDeliveryTest {
 
         row.newMessageNotifDeliverNOID.performClick();
         Seeded.waitUntil(() -> "NO".equals(deliveryStatus()));
-        assertEquals("Picking up by myself!", row.pickingUPPackageID.getText().toString());
+        Seeded.waitUntil(() -> "Picking up by myself!".equals(row.pickingUPPackageID.getText().toString()));
         assertEquals(View.GONE, row.newMessageNotifDeliverYESID.getVisibility());
 
         // tapping the label takes the choice back

@@ -180,10 +180,9 @@ public void run() {
         }
         stringList.removeAll(stringList2);
         // TESTING FOR SPECIFIC MESSAGE
-        for (int j = 0; j < stringList.size(); j++) {
-        if (list.get(j).getContent().equalsIgnoreCase("This is a confirmation that your package has been delivered")
-        || list.get(j).getContent().equalsIgnoreCase("This is a confirmation that you have picked up your package")) {
-        messageList.add(j, list.get(j));
+        for (int j = 0; j < list.size(); j++) {
+        if (stringList.contains(list.get(j).getObjID()) && (list.get(j).getContent().equalsIgnoreCase("This is a confirmation that your package has been delivered")
+        || list.get(j).getContent().equalsIgnoreCase("This is a confirmation that you have picked up your package"))) {
         for (int k = 0; k < messageList.size(); k++) {
         if (messageList.get(k).getContent().startsWith("You have a package to pick up at the office. Your pin code is")) {
         messageList.remove(k);
@@ -193,16 +192,16 @@ public void run() {
         }
         }
 
-        // CHECKING IF ALL LIST ITEMS WERE RETRIEVED
-        if(list.size() > newMessageDataList.size()) {
-        for(int j = 0; j < stringList.size(); j++){
-        if(stringList.get(j).equalsIgnoreCase(list.get(j).getObjID())) {
+        // Each new message goes in at its place on the fresh page 1, once the first page is shown.
+        if(!stringList.isEmpty() && newMessageAdapter != null) {
+        for(int j = 0; j < list.size(); j++){
+        if(stringList.contains(list.get(j).getObjID())) {
         messageList.add(j, list.get(j));
-        }
         }
         }
         newMessageAdapter.notifyItemInserted(messageList.size());
         newMessageAdapter.notifyDataSetChanged();
+        }
         newMessageDataList.clear();
         // The fresh page becomes the snapshot that the next reload compares against.
         newMessageDataList = list;
@@ -331,8 +330,8 @@ public void displayMoreMessages(){
 
         try {
         // RecyclerView throws IllegalStateException when notified during layout or scroll, so here
-        // that is only logged.
-        newMessageAdapter.notifyItemInserted(messageList.size());
+        // that is only logged. A whole page may have been appended, so every row is rebound.
+        newMessageAdapter.notifyDataSetChanged();
         }catch (IllegalStateException e){
         Log.e("IllegalStateException", "IllegalStateException: " + e.getMessage());
         }

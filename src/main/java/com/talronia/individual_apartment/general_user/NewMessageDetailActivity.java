@@ -54,20 +54,25 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The message photo arrives as a ParseFile parcelled in the intent.
         msgPhotoFile = i.getParcelableExtra("msgd_msgPhotoWidthHeightInPixelFile");
 
-        // On the main thread a network read can throw NetworkOnMainThreadException, and a missing
-        // file gives NullPointerException. Either way the bitmap stays null and the text still
-        // shows.
+        // A message without a photo has no file, which gives NullPointerException. Then the bitmap
+        // stays null and the text still shows.
         try {
-        // loads the photo bytes synchronously
-        byte[] bitmapByteArray = msgPhotoFile.getData();
+        // loads the photo bytes in the background and shows the photo once they are decoded
+        msgPhotoFile.getDataInBackground((bitmapByteArray, e) -> {
+        if (e != null) {
+        Log.e("greatError", e.getMessage() + " haha");
+        return;
+        }
         // decodeByteArray returns null when the bytes are not a decodable image.
         bitmapOfMsgPhoto = BitmapFactory.decodeByteArray(bitmapByteArray, 0, bitmapByteArray.length);
         if (bitmapOfMsgPhoto != null){
         Log.d("smartThing", bitmapOfMsgPhoto.getWidth() + " is width and " + bitmapOfMsgPhoto.getHeight() + " is height");
+        GeneralHelper.resizeImageToDisplay(bitmapOfMsgPhoto, binding.newMessageDetailImageID, str_msgPhoto, binding.getRoot().getContext());
         }else {
         Log.d("smartThing", "it is null");
         }
-        }catch (NetworkOnMainThreadException | ParseException | NullPointerException e){
+        });
+        }catch (NetworkOnMainThreadException | NullPointerException e){
         e.printStackTrace();
         Log.e("greatError", e.getMessage() + " haha");
         }

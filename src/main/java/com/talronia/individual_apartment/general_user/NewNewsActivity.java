@@ -205,7 +205,8 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
                                 //Here we have a conditional statement where
                                 //we add the recent post to the paginatedNewsItemList
                                 //at the right position
-                                if (newCMQNewsItems.size() > newNewsDataList.size()) {
+                                // Nothing is inserted before the first page has built the adapter.
+                                if (!mainList.isEmpty() && newNewsAdapter != null) {
                                     // A post is inserted only if its ID sits at the same index in
                                     // the fetched page. Example: snapshot [B, C] and fetched [A,
                                     // X, B, C] give mainList [A, X]. A matches index 0 and X
@@ -217,11 +218,11 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
                                             paginatedNewsItemList.add(i, newCMQNewsItems.get(i));
                                         }
                                     }
-                                }
 
-                                newNewsAdapter.notifyItemInserted(paginatedNewsItemList.size());
-                                // Rebinds every row, so insertions at any index appear.
-                                newNewsAdapter.notifyDataSetChanged();
+                                    newNewsAdapter.notifyItemInserted(paginatedNewsItemList.size());
+                                    // Rebinds every row, so insertions at any index appear.
+                                    newNewsAdapter.notifyDataSetChanged();
+                                }
 
                                 //Here we update the recent post for comparison in the next refresh
                                 newNewsDataList.clear();
@@ -386,7 +387,7 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
                     paginatedNewsItemList.add(newsItemList.get(i));
                 }
                 mResult = mResult + remainder;
-                newNewsAdapter.notifyItemInserted(paginatedNewsItemList.size());
+                newNewsAdapter.notifyItemRangeInserted(paginatedNewsItemList.size() - remainder, remainder);
             }
         } catch (IllegalStateException e){
             Log.e("IllegalStateException", "IllegalStateException: " + e.getMessage());

@@ -469,11 +469,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                         binding.newPostToolbarText.setText(intentStrValue);
                     }
                     dialog.dismiss();
-                    // The button is re-evaluated without the date. Non-events need title and body;
-                    // events need title, body, location and date, so clearing an event's date
-                    // always disables posting.
+                    // The button is re-evaluated without the date. Non-events need title and body,
+                    // announcements also a picked apartment; events need title, body, location and
+                    // date, so clearing an event's date always disables posting.
                     if(!intentStrValue.equalsIgnoreCase("Event")) {
-                        if (!binding.postTitle.getText().toString().isEmpty() && !binding.postBody.getText().toString().isEmpty()) {
+                        if (!binding.postTitle.getText().toString().isEmpty() && !binding.postBody.getText().toString().isEmpty()
+                                && (!intentStrValue.equalsIgnoreCase("Announcement") || sendAnnouncementToApartmentList.size() > 0)) {
                             binding.post.setEnabled(true);
                             binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
                         } else {
@@ -538,10 +539,14 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                                if (bitmap == null) {
+                                    Snackbar.make(binding.postBottomLayout, "The picked photo can't be read.", Snackbar.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // The picked image is decoded and recompressed as JPEG at quality
                                 // 50 before upload. If the stream could not be opened, the decode
-                                // receives null.
+                                // receives null and the post waits for another photo or none.
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] image = stream.toByteArray();
                                 String timeStamp = new SimpleDateFormat("yyyyMMdd HH:mm:ss", Locale.getDefault()).format(new Date());
@@ -559,7 +564,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
 
                             // The button and inputs are disabled before the background save so the
                             // same post cannot be sent twice while the request is in flight. They
-                            // are enabled again in the success callback.
+                            // are enabled again when the save succeeds or fails.
                             binding.post.setEnabled(false);
                             binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.darker_gray));
                             binding.postprogressbar.setVisibility(View.VISIBLE);
@@ -645,6 +650,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postBody.setEnabled(true);
                                     } else {
                                         Log.d("errorAnnouncement", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBody.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Snackbar.make(binding.postBottomLayout, intentStrValue + " not sent: " + e.getMessage(), Snackbar.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -667,6 +678,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                                if (bitmap == null) {
+                                    Snackbar.make(binding.postBottomLayout, "The picked photo can't be read.", Snackbar.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] image = stream.toByteArray();
@@ -735,6 +750,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postBody.setEnabled(true);
                                     } else {
                                         Log.d("newPostActivityError", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBody.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Snackbar.make(binding.postBottomLayout, intentStrValue + " not sent: " + e.getMessage(), Snackbar.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -756,6 +777,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                                if (bitmap == null) {
+                                    Snackbar.make(binding.postBottomLayout, "The picked photo can't be read.", Snackbar.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] image = stream.toByteArray();
@@ -838,6 +863,13 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postLocation.setEnabled(true);
                                     } else {
                                         Log.d("newPostActivityError", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBodyEvent.setEnabled(true);
+                                        binding.postLocation.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Snackbar.make(binding.postBottomLayout, intentStrValue + " not sent: " + e.getMessage(), Snackbar.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -847,8 +879,8 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             String body = binding.postBody.getText().toString().trim();
                             binding.getParseHelper();
                             ParseUser user = ParseHelper.getParseUserWithErrorCheck();
-                            newsUrl = binding.postUrl.getText().toString().toLowerCase().trim();
-                            if (newsUrl.length() > 0 && !newsUrl.matches("^(http://|https://).*$")) {
+                            newsUrl = binding.postUrl.getText().toString().trim();
+                            if (newsUrl.length() > 0 && !newsUrl.toLowerCase().matches("^(http://|https://).*$")) {
                                 newsUrl = "http://" + newsUrl;
                             }
                             ParseFile newsImage = null;
@@ -862,6 +894,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                                if (bitmap == null) {
+                                    Snackbar.make(binding.postBottomLayout, "The picked photo can't be read.", Snackbar.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] image = stream.toByteArray();
@@ -917,6 +953,13 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postUrl.setEnabled(true);
                                     } else {
                                         Log.d("newPostActivityError", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBody.setEnabled(true);
+                                        binding.postUrl.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Snackbar.make(binding.postBottomLayout, intentStrValue + " not sent: " + e.getMessage(), Snackbar.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -1186,7 +1229,8 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0 && !s.toString().trim().equalsIgnoreCase("") && !(binding.postUrl.getText().toString().toLowerCase().trim().equalsIgnoreCase(""))) {
-                    if(isURLValid(s.toString().trim())) {
+                    // Checked with the scheme that the save step adds when none was typed.
+                    if(isURLValid((s.toString().trim().toLowerCase().matches("^(http://|https://).*$") ? "" : "http://") + s.toString().trim())) {
                         if ((binding.postTitle.getText().toString().trim().length() > 0) && (!binding.postTitle.getText().toString().trim().equalsIgnoreCase(""))
                                 && (binding.postBody.getText().toString().trim().length() > 0) && (!binding.postBody.getText().toString().trim().equalsIgnoreCase(""))) {
                             binding.post.setEnabled(true);
@@ -1256,10 +1300,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                     public void onTimeChanged(TimePicker view, int hour, int minute) {
                         if(intentStrValue.equalsIgnoreCase("Message") || intentStrValue.equalsIgnoreCase("Announcement")) {
                             // Messages and announcements are scheduled on quarter hours. 7 becomes
-                            // 15, 16 becomes 30, 31 becomes 45, and 46 to 59 become 0; a minute of
-                            // 0 is left alone. Each target maps to itself, so if setting it calls
-                            // this listener again the value stays put. Events keep the exact
-                            // minute.
+                            // 15, 16 becomes 30, 31 becomes 45, and 46 to 59 become 0 of the next
+                            // hour (of the same hour at 23); a minute of 0 is left alone. Each
+                            // target maps to itself, so if setting it calls this listener again
+                            // the value stays put. Events keep the exact minute.
                             if ((minute >= 1) && (minute <= 15)) {
                                 view.setMinute(15);
                             } else if ((minute >= 16) && (minute <= 30)) {
@@ -1268,6 +1312,9 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                 view.setMinute(45);
                             } else if ((minute >= 46) && (minute <= 59)) {
                                 view.setMinute(0);
+                                if (hour < 23) {
+                                    view.setHour(hour + 1);
+                                }
                             }
                         }
                         // Save becomes usable once a time has been changed in the picker.
@@ -1748,7 +1795,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
         }
 
         // The community query runs on the io scheduler and results are handled on the main thread.
-        // A failure is only logged, so the progress bar then stays visible.
+        // A failure is logged and ends the progress bar.
         disposable = getObservableDataOfListOfCommunities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<List<NewCommunityList>>() {
             @Override
             public void accept(List<NewCommunityList> newCommunityLists) throws Exception {
@@ -1764,7 +1811,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                     binding.communitiesToChooseFromRecyclerView.setAdapter(showCommunitiesInAllPostsListAdapter);
                     showCommunitiesInAllPostsListAdapter.notifyDataSetChanged();
                 }else {
-                    binding.newPostSelectAll.setEnabled(true);
+                    binding.newPostSelectAll.setEnabled(false);
                     binding.newPostSelectAll.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.darker_gray));
                 }
             }
@@ -1773,7 +1820,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
             public void accept(Throwable throwable) throws Exception {
                 Log.e("newcommunitieslist", throwable.getMessage());
             }
-        }).subscribe();
+        }).subscribe(newCommunityLists -> { }, throwable -> binding.progressBarCommunitiesToChooseFrom.setVisibility(View.GONE));
         // Kept in the composite so the subscription is disposed in onDestroy.
         compositeDisposable.add(disposable);
     }

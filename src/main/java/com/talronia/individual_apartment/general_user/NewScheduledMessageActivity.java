@@ -86,7 +86,10 @@ public class NewScheduledMessageActivity extends AppCompatActivity {
                     binding.scheduledMessageFeedLoadingContainer.setVisibility(View.GONE);
                 })
                 .doOnError(throwable -> Log.d("NewMessageSubsError", throwable.getMessage()))
-                .subscribe();
+                .subscribe(newCMQMessageItems -> { }, throwable -> {
+                    binding.scheduledMessageFeedLoadingContainer.stopShimmer();
+                    binding.scheduledMessageFeedLoadingContainer.setVisibility(View.GONE);
+                });
         compositeDisposable.add(disposable);
     }
 
