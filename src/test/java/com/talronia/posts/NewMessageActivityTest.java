@@ -127,17 +127,19 @@ public class NewMessageActivityTest {
     }
 
     @Test
-    public void anInterestedPartyInAGroupSeesNoPrivateOrUnsentMessages() throws ParseException {
-        ParseUser interested = Seeded.logIn("interested");
-        interested.put("groups", Collections.singletonList("Pet owners"));
-        interested.save();
+    public void aMessageWithAnEmptyBodyStillLoadsTheFeed() throws ParseException {
+        ParseUser admin = Seeded.logIn("admin");
+        String title = "Blank " + System.nanoTime();
+        ParseObject blank = new ParseObject("Message");
+        blank.put("aptComplexID", Seeded.APARTMENT_ID);
+        blank.put("userWhoPosted", admin);
+        blank.put("messageTitle", title);
+        blank.put("messageContent", "");
+        blank.save();
         try {
-            List<String> titles = titlesOnceLoaded(openFromDrawer().findViewById(R.id.newMessageRecyclerViewID), "Holiday office hours");
-            assertFalse(titles.contains("Package waiting"));
-            assertFalse(titles.contains("Pool opening day"));
+            assertTrue(titlesOnceLoaded(openFromDrawer().findViewById(R.id.newMessageRecyclerViewID), title).contains(title));
         } finally {
-            interested.put("groups", new ArrayList<String>());
-            interested.save();
+            blank.delete();
         }
     }
 }
