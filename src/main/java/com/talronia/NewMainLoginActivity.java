@@ -62,7 +62,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
      * Stops a second login from starting while one is running. submitFunction sets it before the
      * network call, and the failure callback or login() clears it.
      */
-    private boolean attemptingLogin = false;
+    private volatile boolean attemptingLogin = false;
 
     private ValueAnimator animator;
 
@@ -208,9 +208,9 @@ public class NewMainLoginActivity extends AppCompatActivity {
      * Store Parse installation after delay
      */
     private void saveParseInstallation() {
-        // Runs 1 s later on the thread that called onStart. fetchIfNeeded and the fetch in
+        // Runs 1 s later on a new thread, since fetchIfNeeded and the fetch in
         // handleInstallationSave are blocking network calls.
-        new Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(() -> new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -222,7 +222,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, 1000);
+        }).start(), 1000);
     }
 
     /**
@@ -336,9 +336,9 @@ public class NewMainLoginActivity extends AppCompatActivity {
      * @param autoLogin whether to subscribe to the user's desired notifications instead of all
      */
     protected void login(final ParseUser currUser, boolean autoLogin) {
-        // Handler.post runs this Thread's run() as a plain Runnable on the looper thread. No new
-        // thread starts, so the fetch calls below block until they return.
-        new Handler().post(new Thread() {
+        // The fetch calls below block until they return, so they run on a new thread, and the
+        // views are changed on the main thread.
+        new Thread() {
             public void run() {
                 try {
                     final ParseUser user = currUser.fetch();
@@ -348,10 +348,10 @@ public class NewMainLoginActivity extends AppCompatActivity {
                     // spaces around the commas are ignored. Example: "a1, b2 ,c3" gives [a1, b2,
                     // c3]. The value "all" in any case admits every management.
                     List<String> acceptedMC = Arrays.asList(aMCList.split("\\s*,\\s*"));
-                    ParseObject management = user.getParseObject("management").fetch();
+                    ParseObject management = user.getParseObject("management");
                     String objectID = null;
                     if (management != null) {
-                        objectID = management.getObjectId();
+                        objectID = management.fetch().getObjectId();
                     }
 
                     // A user with no management id is treated as a failure. The catch below logs
@@ -362,10 +362,10 @@ public class NewMainLoginActivity extends AppCompatActivity {
 
                     else if (!aMCList.equalsIgnoreCase("all") && !acceptedMC.contains(objectID)) {
                         ParseHelper.logoutParseUser(null);
-                        GeneralHelper.showSnackBar(binding.getRoot(),
-                                getString(R.string.error_login_permission), binding.getRoot().getContext());
+                        runOnUiThread(() -> GeneralHelper.showSnackBar(binding.getRoot(),
+                                getString(R.string.error_login_permission), binding.getRoot().getContext()));
                         hideProgressBar();
-                        binding.submit.setEnabled(true);
+                        runOnUiThread(() -> binding.submit.setEnabled(true));
 
                     } else {
 
@@ -378,15 +378,15 @@ public class NewMainLoginActivity extends AppCompatActivity {
                 } catch (ParseException expn) {
                     ParseHelper.logoutParseUser(null);
                     Log.e("ParseExpError", expn.getMessage());
-                    GeneralHelper.showSnackBar(binding.getRoot(),
-                            getString(R.string.error_login_management), binding.getRoot().getContext());
+                    runOnUiThread(() -> GeneralHelper.showSnackBar(binding.getRoot(),
+                            getString(R.string.error_login_management), binding.getRoot().getContext()));
                     hideProgressBar();
-                    binding.submit.setEnabled(true);
+                    runOnUiThread(() -> binding.submit.setEnabled(true));
                 }
                 // Cleared on every path: success, permission denial and failure.
                 attemptingLogin = false;
             }
-        });
+        }.start();
     }
 
 
@@ -439,13 +439,16 @@ public class NewMainLoginActivity extends AppCompatActivity {
         }
 
         intent.putExtra(LOGGING_IN_KEY, true);
-        // Stops the endless background animation before this screen finishes.
-        animator.cancel();
-        startActivity(intent);
+        // Called on login's thread, so the screen changes on the main thread.
+        runOnUiThread(() -> {
+            // Stops the endless background animation before this screen finishes.
+            animator.cancel();
+            startActivity(intent);
 
-        finish(); // Don't allow user to go back to login when inside app by pressing back button
-        // 0 and 0 turn off the enter and exit transition animations.
-        overridePendingTransition(0, 0);
+            finish(); // Don't allow user to go back to login when inside app by pressing back button
+            // 0 and 0 turn off the enter and exit transition animations.
+            overridePendingTransition(0, 0);
+        });
     }
 
 

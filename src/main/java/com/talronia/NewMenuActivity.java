@@ -357,7 +357,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                     ParseCloud.callFunctionInBackground("supportPlaceholder", new HashMap<String, String>(), new FunctionCallback<HashMap>() {
                                         @Override
                                         public void done(HashMap map, ParseException e) {
-                                            epproachSupportUrl = (String) map.get("sso_url");
+                                            epproachSupportUrl = map != null ? (String) map.get("sso_url") : null;
                                             if (e == null && epproachSupportUrl != null && epproachSupportUrl.length() > 0) {
                                                 Log.d("epproachSupportPage", epproachSupportUrl);
                                             } else {
@@ -1282,11 +1282,12 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
                                 /*Removing old items from newly received new_list*/
                                 new_list.removeAll(old_list);
-                                // Inserts only when the fetch grew. Each remaining new id k must
-                                // equal the id at index k of the sorted fetch, so new items at the
-                                // top are inserted at the same index. Example: old [C,B,A] and
-                                // fetched [E,D,C,B,A] give [E,D], inserted at 0 and 1.
-                                if (newSpannedMNEItemArrayList.size() > newMNEItemList.size()) {
+                                // Inserts when any id is new and the first page is shown. Each
+                                // remaining new id k must equal the id at index k of the sorted
+                                // fetch, so new items at the top are inserted at the same index.
+                                // Example: old [C,B,A] and fetched [E,D,C,B,A] give [E,D],
+                                // inserted at 0 and 1.
+                                if (newMsgNewsEventsAdapter != null && !new_list.isEmpty()) {
                                     for (int k = 0; k < new_list.size(); k++) {
                                         if (new_list.get(k).equalsIgnoreCase(
                                             newSpannedMNEItemArrayList.get(k).getObjID())) {
@@ -1295,9 +1296,11 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                     }
                                 }
 
-                                newMsgNewsEventsAdapter.notifyItemInserted(
-                                    messageNewsEventItemList.size());
-                                newMsgNewsEventsAdapter.notifyDataSetChanged();
+                                if (newMsgNewsEventsAdapter != null) {
+                                    newMsgNewsEventsAdapter.notifyItemInserted(
+                                        messageNewsEventItemList.size());
+                                    newMsgNewsEventsAdapter.notifyDataSetChanged();
+                                }
                                 binding.swipeRefreshMenuActivity.setRefreshing(false);
                                 newMNEItemList.clear();
                                 // The fetched list becomes the baseline for the next comparison.
@@ -1356,7 +1359,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                         });
                     }
                 })
-                .subscribe();
+                .subscribe(isPackagePending -> { }, throwable -> Log.e("packagePendingCheck", "" + throwable.getMessage()));
         compositeDisposable.add(disposable);
 
         //Dismiss the package dialog if it is showing
@@ -1434,8 +1437,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Apartment");
             query.whereEqualTo("objectId", aptComplexIdArray[0]);
             query.findInBackground((objects, e) -> {
-                // objectId is unique, so at most one object comes back.
-                for (int i = 0; i < objects.size(); i++) {
+                // objectId is unique, so at most one object comes back; none on an error.
+                for (int i = 0; e == null && i < objects.size(); i++) {
                     if (objects.get(i).getBoolean("hasPackageServiceEnabled")) {
                         try {
                             packageLayout.setVisibility(View.VISIBLE);
@@ -1493,9 +1496,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     }
 
     /**
-     * Logout asks for confirmation first. CompositeDisposable rejects later additions once
-     * disposed, disposing each new one at once, so no further feed or package subscription from
-     * this screen will deliver.
+     * Logout asks for confirmation first. Once the logout succeeds, CompositeDisposable rejects
+     * later additions, disposing each new one at once, so no further feed or package subscription
+     * from this screen will deliver. A failed logout closes the dialog and leaves the screen as
+     * it was.
      */
     public void logout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(binding.drawerMenu.getContext(), R.style.AlertDialogTheme);
@@ -1507,17 +1511,17 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
         dialog.show();
         logoutAlertBinding.noLogoutID.setOnClickListener(view -> dialog.dismiss());
         logoutAlertBinding.yesLogoutID.setOnClickListener(view -> {
-            // disposing when logout occurs
-            compositeDisposable.dispose();
             //hide yes and no button and show logging out text save action
             logoutAlertBinding.yesLogoutID.setVisibility(View.INVISIBLE);
             logoutAlertBinding.noLogoutID.setVisibility(View.INVISIBLE);
             logoutAlertBinding.logoutTextID.setText("Logging out...");
-            // Once the request starts the dialog can no longer be cancelled. It is dismissed only
-            // on success.
+            // Once the request starts the dialog can no longer be cancelled. It is dismissed when
+            // the request ends.
             dialog.setCancelable(false);
             binding.getParseHelper().logoutParseUser(e -> {
                 if (e == null) {
+                    // disposing when logout occurs
+                    compositeDisposable.dispose();
                     //delete local database after log out
                     GeneralHelper.deleteAllDataOfAllTableFromRoomDB();
 
@@ -1578,6 +1582,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                 } else {
                     e.printStackTrace();
                     Log.d("ProfileMM", "crashed yo!");
+                    dialog.dismiss();
                 }
             });
         });
@@ -1628,8 +1633,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     //Paginate the data when user has reached the end of the list
     public void displayMoreMessagesNewsEvents() {
         try {
-            //Notify the adapter
-            newMsgNewsEventsAdapter.notifyItemInserted(messageNewsEventItemList.size());
+            //Notify the adapter: the page is appended and the whole list re-sorted
+            newMsgNewsEventsAdapter.notifyDataSetChanged();
         } catch (IllegalStateException ise) {
             Log.e("IllegalStateException", "IllegalStateException: " + ise.getMessage());
         }
@@ -1776,7 +1781,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     ParseCloud.callFunctionInBackground("welcomeHomePayment", new HashMap<String, String>(), new FunctionCallback<HashMap>() {
                         @Override
                         public void done(HashMap map, ParseException e) {
-                            realPageUrl = (String) map.get("sso_url");
+                            realPageUrl = map != null ? (String) map.get("sso_url") : null;
                             if (e == null && realPageUrl != null && realPageUrl.length() > 0) {
                                 Log.d("RealPage", realPageUrl);
                             } else {
@@ -1820,7 +1825,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     ParseCloud.callFunctionInBackground("welcomeHomeWorkorder", new HashMap<String, String>(), new FunctionCallback<HashMap>() {
                         @Override
                         public void done(HashMap map, ParseException e) {
-                            workOrderUrl = (String) map.get("sso_url");
+                            workOrderUrl = map != null ? (String) map.get("sso_url") : null;
                             if (e == null && workOrderUrl != null && workOrderUrl.length() > 0) {
                                 Log.d("WorkOrderPage", workOrderUrl);
                             } else {
@@ -1985,7 +1990,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                             ParseCloud.callFunctionInBackground("performPayLeaseSSO", new HashMap<String, String>(), new FunctionCallback<HashMap>() {
                                 @Override
                                 public void done(HashMap map, ParseException e) {
-                                    payLeaseUrl = (String) map.get("sso_url");
+                                    payLeaseUrl = map != null ? (String) map.get("sso_url") : null;
                                     if (e == null && payLeaseUrl != null && payLeaseUrl.length() > 0) {
                                         Log.d("Paylease", payLeaseUrl);
                                     } else {

@@ -352,11 +352,11 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                                 // page that were not in the last snapshot.
                                 itemObjectId.removeAll(newMsgIds);
 
-                                // Inserts only when the fresh page is larger than the snapshot. An
-                                // item is added at index j only when the j-th new ID matches the
-                                // j-th newest item, so new posts at the head of the page go in at
-                                // the same index at the head of the feed.
-                                if (newCMQMessageNewsEventItems.size() > newMNEItemDataList.size()) {
+                                // Inserts only when the fresh page holds new IDs and the first page
+                                // is shown. An item is added at index j only when the j-th new ID
+                                // matches the j-th newest item, so new posts at the head of the page
+                                // go in at the same index at the head of the feed.
+                                if (newMsgNewsEventsAdapter != null && !itemObjectId.isEmpty()) {
                                     for (int j = 0; j < itemObjectId.size(); j++) {
                                         if (itemObjectId.get(j).equalsIgnoreCase(newCMQMessageNewsEventItems.get(j).getObjID())) {
                                             messageNewsEventItemsNewAllPostList.add(j, newCMQMessageNewsEventItems.get(j));
@@ -364,8 +364,10 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                                     }
                                 }
 
-                                newMsgNewsEventsAdapter.notifyItemInserted(messageNewsEventItemsNewAllPostList.size());
-                                newMsgNewsEventsAdapter.notifyDataSetChanged();
+                                if (newMsgNewsEventsAdapter != null) {
+                                    newMsgNewsEventsAdapter.notifyItemInserted(messageNewsEventItemsNewAllPostList.size());
+                                    newMsgNewsEventsAdapter.notifyDataSetChanged();
+                                }
 
                                 binding.swipeRefreshNewAllPosts.setRefreshing(false);
                                 newMNEItemDataList.clear();
@@ -526,9 +528,6 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
         });
 
         logoutAlertBinding.yesLogoutID.setOnClickListener(v -> {
-            // Stops pending page and refresh loads before logout. A disposed CompositeDisposable
-            // also disposes anything added to it later.
-            compositeDisposable.dispose();
             logoutAlertBinding.yesLogoutID.setVisibility(View.INVISIBLE);
             logoutAlertBinding.noLogoutID.setVisibility(View.INVISIBLE);
             logoutAlertBinding.logoutTextID.setText("Logging out...");
@@ -539,6 +538,9 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
             ParseHelper.logoutParseUser((SaveCallback) e -> {
 
                 if (e == null) {
+                    // Stops pending page and refresh loads once logged out. A disposed
+                    // CompositeDisposable also disposes anything added to it later.
+                    compositeDisposable.dispose();
 
                     //Clear all roomed db data on logout
                     GeneralHelper.deleteAllDataOfAllTableFromRoomDB();
@@ -578,6 +580,8 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                 } else {
                     e.printStackTrace();
                     Log.d("ProfileMM", "crashed yo!");
+                    // The screen stays as it was, and the user may try again.
+                    alertDialog.dismiss();
                 }
             });
 
@@ -631,8 +635,8 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
     public void displayMoreAllPostMessageNewsEvent() {
 
         try {
-            // The insert is signalled at the current list size, after new items have been added.
-            newMsgNewsEventsAdapter.notifyItemInserted(messageNewsEventItemsNewAllPostList.size());
+            // The page is appended and the whole list re-sorted, so every row may have moved.
+            newMsgNewsEventsAdapter.notifyDataSetChanged();
         } catch (IllegalStateException e) {
             Log.e("IllegalStateException", "IllegalStateException: " + e.getMessage());
         }

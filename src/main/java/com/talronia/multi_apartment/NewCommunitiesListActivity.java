@@ -130,7 +130,7 @@ public class NewCommunitiesListActivity extends AppCompatActivity implements
                 return false;
             }
         });
-        // Registered here for the first start. onPause unregisters it and onRestart registers it
+        // Registered here for the first start. onStop unregisters it and onRestart registers it
         // again.
         LocalBroadcastManager.getInstance(binding.getRoot().getContext()).registerReceiver(communityBroadcast,
                 new IntentFilter("selected-communities-broadcast"));
@@ -173,8 +173,8 @@ public class NewCommunitiesListActivity extends AppCompatActivity implements
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(binding.getRoot().getContext()).unregisterReceiver(communityBroadcast);
     }
 

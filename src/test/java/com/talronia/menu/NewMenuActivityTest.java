@@ -98,8 +98,12 @@ public class NewMenuActivityTest {
 
     @Test
     public void swipeToRefreshPutsANewPostOnTopAndStopsSpinning() throws ParseException {
-        NewMenuActivity menu = startMenu("resident");
+        Seeded.logIn("resident");
+        // A post goes as the new one comes, so the first page keeps its size.
+        created = post("Menu refresh gone");
+        NewMenuActivity menu = startMenu(null);
         waitForDrawer(menu);
+        created.delete();
         created = post("Menu refresh check");
 
         SwipeRefreshLayout swipe = menu.findViewById(R.id.swipeRefreshMenuActivity);

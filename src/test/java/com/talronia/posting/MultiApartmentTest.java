@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.talronia.NewMainLoginActivity;
 import com.talronia.NewMenuActivity;
@@ -53,7 +55,8 @@ public class MultiApartmentTest {
         Seeded.logIn("regionaladmin");
         Intent fromLogin = new Intent(RuntimeEnvironment.getApplication(), NewCommunitiesListActivity.class)
                 .putExtra(NewMainLoginActivity.LOGGING_IN_KEY, true);
-        NewCommunitiesListActivity picker = Robolectric.buildActivity(NewCommunitiesListActivity.class, fromLogin).setup().get();
+        // Paused under a dialog and resumed, not stopped: picks still reach the buttons.
+        NewCommunitiesListActivity picker = Robolectric.buildActivity(NewCommunitiesListActivity.class, fromLogin).setup().pause().resume().get();
         RecyclerView grid = picker.findViewById(R.id.newCommunitiesRecyclerView);
         Seeded.waitUntil(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -129,6 +132,49 @@ public class MultiApartmentTest {
         assertTrue(toLogin[0].getBooleanExtra(NewSplashActivity.LOGGING_OUT_KEY, false));
         assertNull(ParseUser.getCurrentUser());
         controller.destroy();
+    }
+
+    @Test
+    public void refreshPutsANewPostOnTopWhenAnotherWentAndThePageKeptItsSize() throws ParseException {
+        Seeded.logIn("regionaladmin");
+        ParseObject[] post = {post("All posts refresh gone")};
+        try {
+            Intent fromPicker = new Intent(RuntimeEnvironment.getApplication(), NewAllPostsActivity.class)
+                    .putStringArrayListExtra("selectCommunitiesIDs", new java.util.ArrayList<>(Arrays.asList("talApt0001", "talApt0002")));
+            ActivityController<NewAllPostsActivity> controller = Robolectric.buildActivity(NewAllPostsActivity.class, fromPicker).setup();
+            RecyclerView feed = controller.get().findViewById(R.id.recyclerviewOfNewAllPost);
+            Seeded.waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+            post[0].delete();
+            post[0] = post("All posts refresh check");
+            controller.get().onRefreshData();
+            Seeded.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                layOut(feed);
+                RecyclerView.ViewHolder top = feed.findViewHolderForAdapterPosition(0);
+                if (top != null) {
+                    top.itemView.performClick();
+                }
+                Intent detail = shadowOf(controller.get()).getNextStartedActivity();
+                return detail != null && "All posts refresh check".equals(detail.getStringExtra("menuItemDetail_postedTitle"));
+            });
+            controller.destroy();
+        } finally {
+            post[0].delete();
+        }
+    }
+
+    /**
+     * A message to everyone of talApt0001 by the seeded admin, saved on the server now.
+     */
+    private static ParseObject post(String title) throws ParseException {
+        ParseObject post = new ParseObject("Message");
+        post.put("aptComplexID", "talApt0001");
+        post.put("aptComplexPointer", ParseObject.createWithoutData("Apartment", "talApt0001"));
+        post.put("userWhoPosted", ParseObject.createWithoutData("_User", "usrAdmin01"));
+        post.put("messageTitle", title);
+        post.put("messageContent", "Neighbours say hi");
+        post.save();
+        return post;
     }
 
     @SuppressWarnings("unchecked")

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.parse.ParseException;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 import com.talronia.NewMainLoginActivity;
@@ -95,7 +96,7 @@ public class LoginTest {
     public void theLauncherRegistersTheDeviceASecondAfterItStarts() {
         loginScreen();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(ANDROID_ID, ParseInstallation.getCurrentInstallation().getString("uniqueId"));
+        Seeded.waitUntil(() -> ANDROID_ID.equals(ParseInstallation.getCurrentInstallation().getString("uniqueId")));
     }
 
     @Test
@@ -105,6 +106,23 @@ public class LoginTest {
         AtomicReference<Intent> next = new AtomicReference<>();
         Seeded.waitUntil(() -> (next.get() != null) || (next.getAndSet(shadowOf(splash).getNextStartedActivity()) != null));
         assertEquals(NewMenuActivity.class.getName(), next.get().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWithNoManagementIsToldSoAndStays() throws ParseException {
+        ParseUser user = new ParseUser();
+        user.setUsername("nomanagement");
+        user.setPassword(Seeded.PASSWORD);
+        user.signUp();
+        ParseUser.logOut();
+        try {
+            NewMainLoginActivity login = loginScreen();
+            assertEquals(null, logIn(login, "nomanagement", Seeded.PASSWORD));
+            assertEquals(login.getString(R.string.error_login_management), snackbar(login.getWindow().getDecorView()));
+            assertFalse(login.isFinishing());
+        } finally {
+            Seeded.logIn("nomanagement").delete();
+        }
     }
 
     @Test
