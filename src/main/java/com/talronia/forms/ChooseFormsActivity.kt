@@ -134,7 +134,11 @@ class ChooseFormsActivity : AppCompatActivity() {
 
                         binding.noFormsAvailableLayout.visibility = View.VISIBLE
                     }
-                }.subscribe()
+                }.subscribe({}, {
+                    binding.shimmerViewContainer.stopShimmer()
+                    binding.shimmerViewContainer.visibility = View.GONE
+                    GeneralHelper.showSnackBar(getRootView(), "Something went wrong. Please try again later.", this)
+                })
 
         compositeDisposable.add(disposable)
     }

@@ -201,7 +201,11 @@ class FormPagesActivity : AppCompatActivity() {
                     }
                     binding.shimmerViewContainer.stopShimmer()
                     binding.shimmerViewContainer.visibility = View.GONE
-                }.subscribe()
+                }.subscribe({}, {
+                    binding.shimmerViewContainer.stopShimmer()
+                    binding.shimmerViewContainer.visibility = View.GONE
+                    GeneralHelper.showSnackBar(binding.root, "Something went wrong. Please try again later.", this)
+                })
         compositeDisposable.add(disposable)
     }
 

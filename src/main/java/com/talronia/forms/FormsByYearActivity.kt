@@ -160,7 +160,11 @@ class FormsByYearActivity : AppCompatActivity() {
                 }
                 .doOnError{
                     Log.e("errorOnSub",it.message)
-                }.subscribe()
+                }.subscribe({}, {
+                    findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
+                    findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
+                    GeneralHelper.showSnackBar(getRootLayout(), "Something went wrong. Please try again later.", this@FormsByYearActivity)
+                })
 
         // Kept in the composite so onDestroy disposes it and a late result no longer reaches the
         // views.

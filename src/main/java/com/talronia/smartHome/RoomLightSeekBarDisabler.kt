@@ -8,10 +8,10 @@ import com.talronia.R
 internal class RoomLightSeekBarDisabler(private val activity: NewAddPresetsActivity) {
 
     fun disable() {
-        // Expects one attached row per device, since getChildAt indexes only currently attached
-        // children.
+        // getChildAt indexes only the currently attached rows and gives null for a device whose row
+        // is not attached (the sheet is too short to show them all); such a device is skipped.
         repeat(activity.getRoomDevicesCount()) { index ->
-            activity.findViewById<RecyclerView>(R.id.lightRecyclerView).getChildAt(index).findViewById<AppCompatSeekBar>(R.id.lightSeekbarID).isEnabled = false
+            activity.findViewById<RecyclerView>(R.id.lightRecyclerView).getChildAt(index)?.findViewById<AppCompatSeekBar>(R.id.lightSeekbarID)?.isEnabled = false
         }
     }
 }

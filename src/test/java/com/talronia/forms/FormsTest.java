@@ -186,6 +186,27 @@ public class FormsTest {
         waitWithTime(pages::isFinishing);
     }
 
+    @Test
+    public void aFormThatNoLongerReadsEndsTheLoadingWithAMessage() throws ParseException {
+        // answered on a question since taken off the form: its pages no longer read
+        ParseObject form = sendMoveInInspection();
+        answer(form, "frmQstGone", "Good");
+        FormsByYearActivity overview = openOverview();
+        overviewRow(overview.findViewById(R.id.submittableRecyclerViewId), 0).submittableFormCardId.performClick();
+        FormPagesActivity pages = Robolectric.buildActivity(FormPagesActivity.class,
+                shadowOf(overview).getNextStartedActivity()).setup().get();
+        waitWithTime(() -> pages.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE
+                && shows(pages, "Something went wrong. Please try again later."));
+
+        // its sent form since withdrawn: the overview no longer reads
+        form.put("sentForm", ParseObject.createWithoutData("SentForm", "frmSentGone"));
+        form.save();
+        FormsByYearActivity again = Robolectric.buildActivity(FormsByYearActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FormsByYearActivity.class)).setup().get();
+        waitWithTime(() -> again.findViewById(R.id.shimmer_view_container).getVisibility() == View.GONE
+                && shows(again, "Something went wrong. Please try again later."));
+    }
+
     /** A Move-in Inspection sent to the resident now. */
     private ParseObject sendMoveInInspection() throws ParseException {
         ParseObject row = new ParseObject("SubmittableForm");

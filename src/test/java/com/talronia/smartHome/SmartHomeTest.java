@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -204,6 +205,29 @@ public class SmartHomeTest {
         assertTrue(((Map<?, ?>) saved.get("lights")).containsKey("smhDev0005"));
         assertEquals("locked", saved.get("door"));
         assertEquals(0, ((Number) saved.get("thermostat")).intValue());
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    public void theAllDevicesBarDisablesTheDimmersShownWhenTheSheetCannotShowThemAll() {
+        NewSmartHomeActivity home = startSmartHome();
+        home.getBinding().smartHomePresetsButton.performClick();
+        NewPresetsActivity presets = Robolectric.buildActivity(NewPresetsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        presets.getBinding().fabAddPresets.performClick();
+        NewAddPresetsActivity add = Robolectric.buildActivity(NewAddPresetsActivity.class, shadowOf(presets).getNextStartedActivity()).setup().get();
+        RecyclerView roomsSheet = add.getBinding().bottomSheetRecyclerView;
+        waitFor(() -> roomsSheet.getChildCount() > 0);
+
+        add.getBinding().roomLayout.performClick();
+        roomsSheet.getChildAt(0).performClick();
+        RecyclerView devices = add.getBinding().lightRecyclerView;
+        waitFor(() -> devices.getChildCount() > 0);
+        // the phone held sideways: of the Living Room's three devices, the sheet shows fewer
+        assertTrue(devices.getChildCount() < 3);
+        SeekBar all = add.getBinding().allDevicesPresetSeekbar;
+        all.setProgress(50);
+        shadowOf(all).getOnSeekBarChangeListener().onStopTrackingTouch(all);
+        assertFalse(devices.getChildAt(0).findViewById(R.id.lightSeekbarID).isEnabled());
     }
 
     // The menu's row for a resident of a smart apartment: NewSmartHomeActivity, no extras.
