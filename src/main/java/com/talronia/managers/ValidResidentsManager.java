@@ -126,7 +126,8 @@ public class ValidResidentsManager {
 
     /**
      * When the fetch is complete, this calls the listener right away and returns true. Otherwise
-     * it queues the listener, returns false, and starts a fetch only if no list exists.
+     * it queues the listener, returns false, and starts a fetch only if no list exists (none yet,
+     * or the last fetch failed).
      */
     public boolean areResidentsPrepped(OnResidentsReadyListener listener) {
         if (!residentsFetchComplete) {
@@ -183,13 +184,20 @@ public class ValidResidentsManager {
         residentQuery.findInBackground(new FindCallback<ParseUser>() {
             @Override
             public void done(List<ParseUser> objects, ParseException e) {
-                // On failure, listeners get false and residentsFetchComplete stays false.
-                // Residents added from earlier pages stay in the list.
+                // A fetch whose list initializeResidents has since replaced is stale: it neither
+                // fills the new list nor answers its listeners.
+                if (allResidents != ValidResidentsManager.this.allResidents) {
+                    return;
+                }
+                // On failure, listeners get false, residentsFetchComplete stays false and the list
+                // is dropped, so that the next wait fetches again.
                 if (e != null) {
                     Log.e(getClass().getSimpleName(), e.getMessage());
+                    ValidResidentsManager.this.allResidents = null;
                     sendResponseToListeners(false);
                 } else if (objects == null) {
                     Log.e(getClass().getSimpleName(), "Error loading users");
+                    ValidResidentsManager.this.allResidents = null;
                     sendResponseToListeners(false);
                 } else {
                     for (ParseUser user : objects) {

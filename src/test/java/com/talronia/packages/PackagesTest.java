@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.talronia.Seeded;
 import com.talronia.adapters.FragmentCheckInOutResidentByDateLogAdapter;
 import com.talronia.helpers.MessageHelper;
 import com.talronia.individual_apartment.Packages.admin.CheckInResidentLogByDateActivity;
+import com.talronia.individual_apartment.Packages.admin.CheckOutResidentLogByDateActivity;
 import com.talronia.individual_apartment.Packages.admin.LabelScanActivity;
 import com.talronia.individual_apartment.Packages.admin.LabelScanFoundMultipleResidentsActivity;
 import com.talronia.individual_apartment.Packages.admin.NotificationQueueActivity;
@@ -48,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -261,6 +266,90 @@ public class PackagesTest {
         assertEquals("0 0 0 1", counts(lists.get(0), 2));
         assertEquals(1, lists.get(1).getAdapter().getItemCount());
         assertEquals("Dec 14, 2026 - Mon", header(lists.get(1), 0));
+    }
+
+    @Test
+    public void aResidentWithAnEmptyUnitIsListedInBothLogsAndInTheCheckOutQueue() throws ParseException {
+        ParseUser grace = Seeded.logIn("grace.kim");
+        grace.put("buildingUnit", "");
+        grace.save();
+        try {
+            ParseObject flag = new ParseObject("PackageFlag");
+            flag.put("recipient", grace);
+            flag.put("aptComplexID", Seeded.APARTMENT_ID);
+            flag.put("hasPackageCheckedIn", true);
+            flag.put("hasPackageCheckedOut", true);
+            ParseObject parcel = gracesPackage("Small Box", true);
+            parcel.put("buildingUnit", "");
+            ParseObject.saveAll(List.of(flag, parcel));
+            PackageMenuActivity menu = openMenu("admin");
+            menu.findViewById(R.id.packageLogID).performClick();
+            PackageLogActivity log = startNext(menu);
+            for (int id : new int[]{R.id.checkin_resident_list_recyclerviewID, R.id.checkout_resident_list_recyclerviewID}) {
+                Seeded.waitUntil(() -> log.findViewById(id) != null && rowNamed(log.findViewById(id), R.id.log_resident_nameID, "Grace Kim") != null);
+            }
+            menu.findViewById(R.id.packageCheckOutID).performClick();
+            ResidentCheckOutPackageQueryActivity checkOut = startNext(menu);
+            RecyclerView queue = checkOut.findViewById(R.id.packageCheckOut_recyclerViewID);
+            AutoCompleteTextView search = checkOut.findViewById(R.id.checkout_search_ID);
+            Seeded.waitUntil(() -> rowNamed(queue, R.id.checkout_queue_nameID, "Grace Kim") != null && search.getAdapter() != null);
+            List<Object> suggestions = new ArrayList<>();
+            for (int i = 0; i < search.getAdapter().getCount(); i++) {
+                suggestions.add(search.getAdapter().getItem(i));
+            }
+            assertTrue(suggestions.toString(), suggestions.contains("Grace Kim   "));
+        } finally {
+            grace = Seeded.logIn("grace.kim");
+            grace.put("buildingUnit", "C-310");
+            grace.save();
+        }
+    }
+
+    @Test
+    public void aPackageWithoutItsDatesEndsTheDayLogsLoadingWithAMessageAndAnUnreadableSearchCloses() throws ParseException {
+        ParseObject parcel = gracesPackage("Envelope", false);
+        parcel.remove("checkedInDate");
+        parcel.put("pickedUp", true);
+        parcel.save();
+        Seeded.logIn("admin");
+        for (Class<? extends Activity> screen : List.of(CheckInResidentLogByDateActivity.class, CheckOutResidentLogByDateActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("checkInLogUserID", GRACE).putExtra("checkOutLogUserID", GRACE);
+            Robolectric.buildActivity(screen, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Seeded.waitUntil(() -> !loading.isShowing());
+            assertEquals("The package log could not be loaded. Please try again.", ShadowToast.getTextOfLatestToast());
+        }
+
+        // the log screen whose names the search reads is gone, as after the process was recreated
+        PackageLogActivity.packageLogActivity = null;
+        PackageLogSearchActivity search = Robolectric.buildActivity(PackageLogSearchActivity.class).setup().get();
+        Seeded.waitUntil(search::isFinishing);
+    }
+
+    @Test
+    public void theNotificationQueueEndsItsLoadingWithNoNetworkAndOnAPackageWithoutRecipient() throws ParseException {
+        PackageMenuActivity menu = openMenu("admin");
+        shadowOf((ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        NotificationQueueActivity queue = start(new Intent(menu, NotificationQueueActivity.class));
+        RecyclerView list = queue.findViewById(R.id.notification_queue_recycler_view);
+        Seeded.waitUntil(() -> rowNamed(list, R.id.notification_queue_nameID, "Maya Patel") != null);
+        rowNamed(list, R.id.notification_queue_nameID, "Maya Patel").findViewById(R.id.notification_queue_checkboxID).performClick();
+        View send = queue.findViewById(R.id.cv_notificationQueue);
+        Seeded.waitUntil(() -> send.getVisibility() == View.VISIBLE);
+        send.performClick();
+        assertFalse("nothing is sent", ShadowDialog.getLatestDialog().isShowing());
+
+        ParseObject unaddressed = gracesPackage("Envelope", false);
+        unaddressed.remove("recipient");
+        unaddressed.save();
+        try {
+            start(new Intent(menu, NotificationQueueActivity.class));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Seeded.waitUntil(() -> !loading.isShowing());
+            assertEquals("The packages could not be loaded. Please try again.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            unaddressed.delete();
+        }
     }
 
     // -- helpers

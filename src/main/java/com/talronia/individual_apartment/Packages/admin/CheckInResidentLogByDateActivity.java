@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,7 +75,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
         View dialogView = inflater.inflate(R.layout.loading_alert, null);
         dialogbuilder.setView(dialogView);
         inProgressDialog = dialogbuilder.create();
-        // Cannot be cancelled, and only the success path below dismisses it.
+        // Cannot be cancelled; the result or the error consumer below dismisses it.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
 
@@ -118,12 +119,15 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Logs only: the loading dialog stays up and no adapter is set.
+                        // Logs; the error consumer below ends the dialog, and no adapter is set.
                         Log.d("CORLDA1", "failed at " + throwable.getMessage());
 
                     }
                 })
-                .subscribe();
+                .subscribe(checkedinLogsByDay -> { }, throwable -> {
+                    inProgressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "The package log could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+                });
 
         compositeDisposable.add(disposable);
 
@@ -170,11 +174,10 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
         try {
             List<ParseObject> parseObjectList = logQuery.find();
             packageListParse.addAll(parseObjectList);
-            // keep paging while the accumulated results fill the current limit
+            // keep paging while the last page came back full
             while (parseObjectList.size() >= limitCount) {
                 skipCount += limitCount;
-                limitCount += maxCount;
-                // A fresh query repeats the same constraints with the new skip and limit.
+                // A fresh query repeats the same constraints with the next skip.
                 logQuery = new ParseQuery<ParseObject>("Package");
                 logQuery.whereNotEqualTo("hidePackage", true);
                 logQuery.whereEqualTo("isCheckedIn", true);
@@ -183,9 +186,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
                 logQuery.whereEqualTo("recipient", userPointer);
                 logQuery.setSkip(skipCount);
                 logQuery.setLimit(limitCount);
-                parseObjectList.addAll(logQuery.find());
-                // Keeps packageListParse equal to everything fetched so far.
-                packageListParse.clear();
+                parseObjectList = logQuery.find();
                 packageListParse.addAll(parseObjectList);
             }
 
@@ -219,7 +220,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
 
 
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
 

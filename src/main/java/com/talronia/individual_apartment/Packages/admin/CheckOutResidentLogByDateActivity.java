@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +81,7 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
         dialogbuilder.setView(dialogView);
         inProgressDialog = dialogbuilder.create();
         inProgressDialog.show();
-        // Cannot be cancelled, and only the success path below dismisses it.
+        // Cannot be cancelled; the result or the error consumer below dismisses it.
         inProgressDialog.setCancelable(false);
 
         disposable = getObservableData()
@@ -116,13 +117,16 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Logs only: the loading dialog stays up and no adapter is set.
+                        // Logs; the error consumer below ends the dialog, and no adapter is set.
                         throwable.printStackTrace();
                         Log.d("CORLDA", "failed at " + throwable.getMessage());
 
                     }
                 })
-                .subscribe();
+                .subscribe(checkedOutLogsByDay -> { }, throwable -> {
+                    inProgressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "The package log could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+                });
 
         compositeDisposable.add(disposable);
 
@@ -171,11 +175,10 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
         try {
             List<ParseObject> parseObjectList = logCheckedOutQuery.find();
             packageListParse.addAll(parseObjectList);
-            // keep paging while the accumulated results fill the current limit
+            // keep paging while the last page came back full
             while (parseObjectList.size() >= limitCount) {
                 skipCount += limitCount;
-                limitCount += maxCount;
-                // A fresh query repeats the same constraints with the new skip and limit.
+                // A fresh query repeats the same constraints with the next skip.
                 logCheckedOutQuery = new ParseQuery<ParseObject>("Package");
                 logCheckedOutQuery.whereNotEqualTo("hidePackage", true);
                 logCheckedOutQuery.whereEqualTo("pickedUp", true);
@@ -184,10 +187,8 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
                 logCheckedOutQuery.whereEqualTo("recipient", userPointer);
                 logCheckedOutQuery.setSkip(skipCount);
                 logCheckedOutQuery.setLimit(limitCount);
-                parseObjectList.addAll(logCheckedOutQuery.find());
+                parseObjectList = logCheckedOutQuery.find();
                 int listSize = parseObjectList.size();
-                // Keeps packageListParse equal to everything fetched so far.
-                packageListParse.clear();
                 packageListParse.addAll(parseObjectList);
                 int packageListParseSize = packageListParse.size();
 
@@ -221,7 +222,7 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
 
 
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return logList;

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -135,12 +136,13 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
     }
 
     /**
-     * Marks each queued package as isRecipientNotified and saves it. A ParseException on one entry
-     * is logged and the loop goes on with the next. isSendingNotificationDone is set only after
-     * every entry has been tried.
+     * Marks each queued package as isRecipientNotified and saves it, on the single scheduler's
+     * thread, so that a reload subscribed there afterwards runs once the marking is done. A
+     * ParseException on one entry is logged and the loop goes on with the next.
+     * isSendingNotificationDone is set only after every entry has been tried.
      */
     final void sendOutNotification(){
-        runOnUiThread(() -> {
+        Schedulers.single().scheduleDirect(() -> {
             ParseQuery<ParseObject> parcelQuery = ParseQuery.getQuery("Package");
             parcelQuery.whereNotEqualTo("orphanedPackage", true);
             parcelQuery.whereNotEqualTo("hidePackage", true);
@@ -214,7 +216,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
     /**
      * Runs on an io thread through getObservableData. It queries packages that are not hidden, not
      * orphaned and whose recipient is not yet notified, newest first, for the apartment chosen by
-     * role. If the query fails, the result is an empty list.
+     * role. If the query fails, the subscriber gets the error.
      */
     private List<NotificationPackageQueue> getmNotifPackageQueueList() {
         List<NotificationPackageQueue> notifPackageQueue = new ArrayList<>();
@@ -263,7 +265,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                 notifPackageQueue1.add(packageDetails);
             }
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         
         // Keep one entry per recipient, name and unit
@@ -303,7 +305,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
     /**
      * On the main thread it rebuilds the adapter and dismisses the loading dialog. With rows, only
      * the send-all button is offered. With none, the empty text shows and the activity finishes
-     * after 1.5 s.
+     * after 1.5 s. When loading fails, the dialog goes and send-all is disabled.
      */
     public void refreshNotificationQueue(){
         disposable = getObservableData()
@@ -342,7 +344,11 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                     Log.d("NQA", "Failed!");
                     throwable.printStackTrace();
                 })
-                .subscribe();
+                .subscribe(dataPackage -> { }, throwable -> {
+                    inProgressDialog.dismiss();
+                    mSendAllNotification.setEnabled(false);
+                    Toast.makeText(getApplicationContext(), "The packages could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+                });
                 // Tracked so that onDestroy disposes any load still pending.
                 compositeDisposable.add(disposable);
     }

@@ -68,8 +68,8 @@ public class PackageLogSearchActivity extends AppCompatActivity {
         alertDialog.setView(alertView);
         inProgressDialog = alertDialog.create();
 
-        // The dialog cannot be cancelled by the user. It is dismissed only when the data arrives
-        // in doOnNext.
+        // The dialog cannot be cancelled by the user. It is dismissed when the data arrives in
+        // doOnNext, or with this screen when the names cannot be read.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
 
@@ -88,7 +88,10 @@ public class PackageLogSearchActivity extends AppCompatActivity {
                     inProgressDialog.dismiss();
                         }).doOnError(error -> {
                             Log.d("PackageLogSearchActvty", error.getMessage());
-                        }).subscribe();
+                        }).subscribe(data -> { }, error -> {
+                            inProgressDialog.dismiss();
+                            finish();
+                        });
         compositeDisposable.add(disposable);
     }
 

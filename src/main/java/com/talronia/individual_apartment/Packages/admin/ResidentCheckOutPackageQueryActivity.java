@@ -16,6 +16,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -135,7 +136,7 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
         ResidentCheckOutPackageQueryActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The dialog is not cancelable and is dismissed only in the success path of
+                // The dialog is not cancelable and is dismissed by the result or the error of
                 // loadDataInBackground.
                 inProgressBuilder = new AlertDialog.Builder(ResidentCheckOutPackageQueryActivity.this, R.style.AlertDialogTheme);
 
@@ -227,7 +228,12 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
 
                 })
                 .doOnError(error -> Log.d("ResidentCheckOutPQA", error.getMessage()))
-                .subscribe();
+                .subscribe(list -> { }, error -> {
+                    swipeRefreshLayout.setRefreshing(false);
+                    packageOverlay.setVisibility(View.GONE);
+                    inProgressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "The packages could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+                });
 
         compositeDisposable.add(disposable);
     }
@@ -307,8 +313,8 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
 
     /**
      * Performs blocking network calls (find and fetchIfNeeded), so it must run off the main
-     * thread. getObservableData runs it on the io scheduler. If the first query fails, the result
-     * is an empty list.
+     * thread. getObservableData runs it on the io scheduler. If a query fails, the subscriber gets
+     * the error.
      */
     private List<PackageCheckOutQueue> getCheckedOutQueueData(final String aptComplexID) {
 
@@ -325,10 +331,9 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
         parseQuery.include("recipient");
         parseQuery.include("parentPackage");
 
-        // Paging works like this: the first request takes up to 100. Each further request skips by
-        // the previous limit and raises the limit by 100, so the second uses skip 100 and limit
-        // 200, and the third uses skip 200 and limit 300. The loop keeps going while the
-        // accumulated mPackageList is at least the current LIMIT.
+        // Paging works like this: each request takes up to 100, skipping the ones before it, so the
+        // second uses skip 100 and the third skip 200. The loop keeps going while the last page
+        // mPackageList came back full.
         int LIMIT = 100;
         parseQuery.setLimit(LIMIT);
         int skip = 0;
@@ -340,7 +345,6 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
             // keep fetching further pages while the last request came back full
             while (mPackageList.size() >= LIMIT) {
                 skip = skip + LIMIT;
-                LIMIT = LIMIT + 100;
 
 
                 mParseQuery.whereNotEqualTo("hidePackage", true);
@@ -354,9 +358,7 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
                 mParseQuery.setSkip(skip);
                 mParseQuery.setLimit(LIMIT);
 
-                mPackageList.addAll(mParseQuery.find());
-                // packageList is replaced by the whole accumulated list after each page.
-                packageList.clear();
+                mPackageList = mParseQuery.find();
                 packageList.addAll(mPackageList);
             }
 
@@ -390,7 +392,7 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
             }
 
         } catch (ParseException exc) {
-            exc.printStackTrace();
+            throw new RuntimeException(exc);
         }
 
         return listOfPackages;
@@ -418,22 +420,23 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
         for (int i = 0; i < mPackageCheckOutQueueList.size(); i++) {
             if (!mListOfUserIDNameApartmentNo.contains(mPackageCheckOutQueueList.get(i).getUserID())) {
                 mListOfUserIDNameApartmentNo.add((mPackageCheckOutQueueList.get(i).getUserID() +
-                        "," + mPackageCheckOutQueueList.get(i).getUserName() +
-                        "," + mPackageCheckOutQueueList.get(i).getBuildingUnit()));
+                        "\t" + mPackageCheckOutQueueList.get(i).getUserName() +
+                        "\t" + mPackageCheckOutQueueList.get(i).getBuildingUnit()));
             }
         }
 
         for (int j = 0; j < mPackageCheckOutQueueList.size(); j++) {
             String packageUserIDNameAndBuildingUnit =  mPackageCheckOutQueueList.get(j).getUserID() +
-                    "," + mPackageCheckOutQueueList.get(j).getUserName() +
-                    "," + mPackageCheckOutQueueList.get(j).getBuildingUnit();
+                    "\t" + mPackageCheckOutQueueList.get(j).getUserName() +
+                    "\t" + mPackageCheckOutQueueList.get(j).getBuildingUnit();
 
             for (int a = 0; a < mListOfUserIDNameApartmentNo.size(); a++) {
                 String userIDNameBuildingUnit = mListOfUserIDNameApartmentNo.get(a);
-                // Splits the "userID,name,unit" strings on commas, so index 1 is the name and
-                // index 2 is the unit.
-                String[] arrPackageUserIDNameAndBuildingUnit = packageUserIDNameAndBuildingUnit.split(",");
-                String[] arrUserIDNameBuildingUnit = userIDNameBuildingUnit.split(",");
+                // Splits the "userID<tab>name<tab>unit" strings on tabs, keeping empty fields, so
+                // index 1 is the name and index 2 is the unit even when one is empty or holds a
+                // comma.
+                String[] arrPackageUserIDNameAndBuildingUnit = packageUserIDNameAndBuildingUnit.split("\t", -1);
+                String[] arrUserIDNameBuildingUnit = userIDNameBuildingUnit.split("\t", -1);
 
                 String packageUserNameAndBuildingUnitConcatenate = arrPackageUserIDNameAndBuildingUnit[1] + arrPackageUserIDNameAndBuildingUnit[2];
                 String userNameAndBuildingUnitConcatenate = arrUserIDNameBuildingUnit[1] + arrUserIDNameBuildingUnit[2];

@@ -43,12 +43,12 @@ class SendAllClickListener implements View.OnClickListener {
         if(activity.networkInfo != null) {
             switch (activity.networkInfo.getType()) {
                 case ConnectivityManager.TYPE_WIFI:
-                    // Posted from the click on the main thread, so it runs immediately, before the
-                    // reload below is subscribed.
+                    // Posted from the click on the main thread, so it runs immediately and queues
+                    // the marking on the single scheduler's thread, ahead of the reload below.
                     activity.runOnUiThread(new SendAllRunnable(SendAllClickListener.this));
 
                     activity.disposable = activity.getObservableData()
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.single())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(dataPackage -> {
                                 if(activity.isSendingNotificationDone){
@@ -59,7 +59,7 @@ class SendAllClickListener implements View.OnClickListener {
                                 Log.d("NQA", "Failed!");
                                 throwable.printStackTrace();
                             })
-                            .subscribe();
+                            .subscribe(dataPackage -> { }, throwable -> activity.inProgressDialog.dismiss());
                     activity.compositeDisposable.add(activity.disposable);
                     break;
                 case ConnectivityManager.TYPE_MOBILE:
@@ -69,7 +69,7 @@ class SendAllClickListener implements View.OnClickListener {
                             activity.sendOutNotification();
 
                             activity.disposable = activity.getObservableData()
-                                    .subscribeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.single())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(dataPackage -> {
                                         if(activity.isSendingNotificationDone){
@@ -80,17 +80,21 @@ class SendAllClickListener implements View.OnClickListener {
                                         Log.d("NQA", "Failed!");
                                         throwable.printStackTrace();
                                     })
-                                    .subscribe();
+                                    .subscribe(dataPackage -> { }, throwable -> activity.inProgressDialog.dismiss());
                             activity.compositeDisposable.add(activity.disposable);
                             break;
                         default:
+                            activity.inProgressDialog.dismiss();
                             activity.showSnackBar();
                             break;
                     }
                     break;
                 default:
+                    activity.inProgressDialog.dismiss();
                     break;
             }
+        } else {
+            activity.inProgressDialog.dismiss();
         }
         
         // Applied after every branch, including no network and non-LTE. Send-all stays grey and

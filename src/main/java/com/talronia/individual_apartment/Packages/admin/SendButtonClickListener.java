@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Handles the send-selected button. It sends only on Wi-Fi or LTE, and other mobile subtypes show
  * the snackbar. With no active network, or any other network type, nothing is sent and the loading
- * dialog stays up.
+ * dialog is closed again.
  */
 class SendButtonClickListener implements View.OnClickListener {
     private final NotificationQueueActivity activity;
@@ -27,12 +27,12 @@ class SendButtonClickListener implements View.OnClickListener {
         if(activity.networkInfo != null) {
             switch (activity.networkInfo.getType()) {
                 case ConnectivityManager.TYPE_WIFI:
-                    // A click runs on the main thread, so runOnUiThread executes the marking at
-                    // once. It finishes before the reload below is subscribed.
+                    // The marking and the reload below run in turn on the single scheduler's
+                    // thread, so the marking finishes before the reload queries.
                     activity.sendOutNotification();
 
                     activity.disposable = activity.getObservableData()
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.single())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext(dataPackage -> {
                                 // When the marking has finished, the queue is queried again and
@@ -45,7 +45,7 @@ class SendButtonClickListener implements View.OnClickListener {
                                 Log.d("NQA", "Failed!");
                                 throwable.printStackTrace();
                             })
-                            .subscribe();
+                            .subscribe(dataPackage -> { }, throwable -> activity.inProgressDialog.dismiss());
                     activity.compositeDisposable.add(activity.disposable);
                     break;
                 case ConnectivityManager.TYPE_MOBILE:
@@ -55,7 +55,7 @@ class SendButtonClickListener implements View.OnClickListener {
                             activity.sendOutNotification();
 
                             activity.disposable = activity.getObservableData()
-                                    .subscribeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.single())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnNext(dataPackage -> {
                                         if(activity.isSendingNotificationDone){
@@ -66,17 +66,21 @@ class SendButtonClickListener implements View.OnClickListener {
                                         Log.d("NQA", "Failed!");
                                         throwable.printStackTrace();
                                     })
-                                    .subscribe();
+                                    .subscribe(dataPackage -> { }, throwable -> activity.inProgressDialog.dismiss());
                             activity.compositeDisposable.add(activity.disposable);
                             break;
                         default:
+                            activity.inProgressDialog.dismiss();
                             activity.showSnackBar();
                             break;
                     }
                     break;
                 default:
+                    activity.inProgressDialog.dismiss();
                     break;
             }
+        } else {
+            activity.inProgressDialog.dismiss();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -104,7 +105,7 @@ public class CheckInLogFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The loading dialog cannot be cancelled by the user; only the result callback closes it.
+        // The loading dialog cannot be cancelled by the user; the result or the error closes it.
         mDialog.show();
         mDialog.setCancelable(false);
         // The query runs on the io scheduler because find() and fetchIfNeeded() block. The result
@@ -141,7 +142,10 @@ public class CheckInLogFragment extends Fragment {
             public void accept(Throwable throwable) throws Exception {
                 Log.d("Failed", "Something terribly went wrong at CheckInLogFragment");
             }
-        }).subscribe();
+        }).subscribe(list -> { }, throwable -> {
+            mDialog.dismiss();
+            Toast.makeText(getContext(), "The package log could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+        });
         compositeDisposable.add(disposable);
     }
 
@@ -175,7 +179,6 @@ public class CheckInLogFragment extends Fragment {
             findPackageFlags.addAll(nextBatch);
             while (nextBatch.size() >= limit) {
                 skip += limit;
-                limit += 100;
                 final ParseQuery<ParseObject> myQuery = ParseQuery.getQuery("PackageFlag");
                 myQuery.whereEqualTo("hasPackageCheckedIn", true);
                 myQuery.whereEqualTo("aptComplexID", apartmentComplexID);
@@ -183,8 +186,7 @@ public class CheckInLogFragment extends Fragment {
                 myQuery.include("recipient");
                 myQuery.setSkip(skip);
                 myQuery.setLimit(limit);
-                nextBatch.addAll(myQuery.find());
-                findPackageFlags.clear();
+                nextBatch = myQuery.find();
                 findPackageFlags.addAll(nextBatch);
             }
             for (ParseObject eachFlag : findPackageFlags) {
@@ -223,8 +225,8 @@ public class CheckInLogFragment extends Fragment {
                 String uniqueUserID = userIDList.get(j);
                 // Splitting on commas assumes that neither fullName nor buildingUnit contains a
                 // comma. Otherwise indexes 1 and 2 pick up the wrong fields.
-                String [] currentResidentName = residentDetail.split(",");
-                String [] userIDListArray = uniqueUserID.split(",");
+                String [] currentResidentName = residentDetail.split(",", -1);
+                String [] userIDListArray = uniqueUserID.split(",", -1);
                 String convertToCurrentResidentFullName = currentResidentName[1]+currentResidentName[2];
                 String convertToUserIDListFullName = userIDListArray[1]+userIDListArray[2];
                 if(convertToCurrentResidentFullName.equalsIgnoreCase(convertToUserIDListFullName) && !residentInfoList.contains(userIDListArray[0]+","+userIDListArray[1]+","+userIDListArray[2])){

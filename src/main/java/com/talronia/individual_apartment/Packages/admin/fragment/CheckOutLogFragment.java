@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -87,7 +88,7 @@ public class CheckOutLogFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The dialog cannot be cancelled by the user; only the result callback closes it.
+        // The dialog cannot be cancelled by the user; the result or the error closes it.
         mDialog.show();
         mDialog.setCancelable(false);
         // Blocking Parse calls run on the io scheduler, and the result comes back on the main
@@ -116,7 +117,10 @@ public class CheckOutLogFragment extends Fragment {
                 }
                 mDialog.dismiss();
             }
-        }).subscribe();
+        }).subscribe(list -> { }, throwable -> {
+            mDialog.dismiss();
+            Toast.makeText(getContext(), "The package log could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+        });
         compositeDisposable.add(disposable);
     }
 
@@ -151,7 +155,6 @@ public class CheckOutLogFragment extends Fragment {
 
             while (nextBatch.size() >= limit) {
                 skip += limit;
-                limit += 100;
                 final ParseQuery<ParseObject> myQuery = ParseQuery.getQuery("PackageFlag");
                 myQuery.whereEqualTo("hasPackageCheckedOut", true);
                 myQuery.whereEqualTo("aptComplexID", apartmentComplexID);
@@ -159,8 +162,7 @@ public class CheckOutLogFragment extends Fragment {
                 myQuery.include("recipient");
                 myQuery.setSkip(skip);
                 myQuery.setLimit(limit);
-                nextBatch.addAll(myQuery.find());
-                findPackageFlags.clear();
+                nextBatch = myQuery.find();
                 findPackageFlags.addAll(nextBatch);
             }
             for (ParseObject eachFlag : findPackageFlags) {
@@ -196,8 +198,8 @@ public class CheckOutLogFragment extends Fragment {
                 String uniqueUserID = userIDList.get(j);
                 // Indexes 1 and 2 hold the name and unit only while neither field contains a
                 // comma.
-                String [] currentResidentName = residentDetail.split(",");
-                String [] userIDListArray = uniqueUserID.split(",");
+                String [] currentResidentName = residentDetail.split(",", -1);
+                String [] userIDListArray = uniqueUserID.split(",", -1);
                 String convertToCurrentResidentFullName = currentResidentName[1]+currentResidentName[2];
                 String convertToUserIDListFullName = userIDListArray[1]+userIDListArray[2];
                 if(convertToCurrentResidentFullName.equalsIgnoreCase(convertToUserIDListFullName) && !residentInfoList.contains(userIDListArray[0]+","+userIDListArray[1]+","+userIDListArray[2])){

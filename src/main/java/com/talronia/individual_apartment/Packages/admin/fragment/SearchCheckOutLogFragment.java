@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -64,7 +65,7 @@ public class SearchCheckOutLogFragment extends Fragment {
         // create the alert dialog and show it
         inProgressDialog = alertBuilder.create();
         // The dialog blocks the screen until the data arrives and cannot be cancelled. It is
-        // dismissed only when the list is delivered.
+        // dismissed when the list or an error is delivered.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
 
@@ -108,11 +109,13 @@ public class SearchCheckOutLogFragment extends Fragment {
                     recyclerView.getRecyclerView().setAdapter(adapter);
                     recyclerView.setHideFloatingView(false);
                     adapter.notifyDataSetChanged();
-                    // Because query errors yield an empty list rather than an error, this line
-                    // still runs when the query fails.
                     inProgressDialog.dismiss();
                 })
-                .subscribe();
+                .subscribe(packageLogList -> { }, throwable -> {
+                    throwable.printStackTrace();
+                    inProgressDialog.dismiss();
+                    Toast.makeText(getActivity(), "The package log could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+                });
 
         compositeDisposable.add(disposable);
 
@@ -131,8 +134,7 @@ public class SearchCheckOutLogFragment extends Fragment {
 
     /**
      * Runs Parse queries with the blocking find(), so it must be called off the main thread, as
-     * getObservableData arranges. A Parse error is caught, so an empty or partial list is still
-     * returned.
+     * getObservableData arranges. A Parse error reaches the subscriber as an error.
      */
     private List<PackageLog> getCheckedOutLogData(String aptID){
 
@@ -167,11 +169,10 @@ public class SearchCheckOutLogFragment extends Fragment {
             List<ParseObject> temp = aptComplexPackageLogQuery.find();
             packageLogs.addAll(temp);
             /*while condition will be used to check if the queried object is equal to the limit.
-            If the query limit equals total queried count, that means there are more data to be queried
+            If the last page filled the query limit, that means there are more data to be queried
             */
             while (temp.size() >= limit) {
                 startIndex = startIndex + limit;
-                limit = limit + 100;
                 aptComplexPackageLogQuery = ParseQuery.getQuery("Package");
                 aptComplexPackageLogQuery.whereNotEqualTo("hidePackage", true);
                 aptComplexPackageLogQuery.whereEqualTo("pickedUp", true);
@@ -184,11 +185,9 @@ public class SearchCheckOutLogFragment extends Fragment {
                 aptComplexPackageLogQuery.setSkip(startIndex);
                 aptComplexPackageLogQuery.setLimit(limit);
 
-                //adding new callback data to the existing array list
-                temp.addAll(aptComplexPackageLogQuery.find());
-                //resetting the callback array
-                packageLogs.clear();
-                //copying the new complete data from the query
+                //the next page of callback data
+                temp = aptComplexPackageLogQuery.find();
+                //adding it to the data queried so far
                 packageLogs.addAll(temp);
             }
 
@@ -223,7 +222,7 @@ public class SearchCheckOutLogFragment extends Fragment {
             }
 
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
 
