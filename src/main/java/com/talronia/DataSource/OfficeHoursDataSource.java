@@ -40,7 +40,8 @@ public class OfficeHoursDataSource {
     }
 
     /**
-     * The query runs on the calling thread, and this returns only after the map has been pushed.
+     * The query runs on the calling thread, and this returns only after the map, or the query's
+     * error, has been pushed.
      */
     public BehaviorSubject<LinkedHashMap<String, List<ActiveHours>>> getOfficeHoursMap(String[] ids){
         return loadOfficeHoursMap(ids);
@@ -57,8 +58,8 @@ public class OfficeHoursDataSource {
         apartmentQuery.whereContainedIn("objectId", Arrays.asList(ids));
 
         try {
-            // This find blocks. A Parse failure is only printed, and the empty map is still
-            // emitted below.
+            // This find blocks. A Parse failure is pushed as the subject's error and no map is
+            // emitted.
             List<ParseObject> residents = apartmentQuery.find();
             // Only the first returned apartment is read. With several ids, which one comes first
             // depends on the query's result order.
@@ -195,10 +196,11 @@ public class OfficeHoursDataSource {
 
             }
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            behaviorSubject.onError(e);
+            return behaviorSubject;
         }
-        // A map is always emitted, even when it is empty or only partly filled. The subject never
-        // receives onError.
+        // Once the apartment query has answered, a map is emitted, even when it is empty or only
+        // partly filled.
         behaviorSubject.onNext(officeHoursMap);
         return behaviorSubject;
     }

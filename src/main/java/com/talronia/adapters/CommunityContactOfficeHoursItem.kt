@@ -23,14 +23,20 @@ class CommunityContactOfficeHoursItem(var day: String, var from: String, var to:
     }
 
     override fun bind(viewHolder: ViewHolder, position: Int) {
-        // The highlight is applied only when the day matches today; no branch here sets the normal
-        // colours.
+        // The highlight is applied only when the day matches today; other days get the layout's
+        // normal colours back, as a recycled row may have held today.
         if(GeneralHelper.getToday().equals(day, true)){
             viewHolder.itemView.findViewById<RelativeLayout>(R.id.dayLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.blue_color))
             viewHolder.itemView.findViewById<LinearLayout>(R.id.fromToLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.light_blue_color))
             viewHolder.itemView.findViewById<TextView>(R.id.toText).setTextColor(ContextCompat.getColor(context, android.R.color.white))
             viewHolder.itemView.findViewById<TextView>(R.id.fromTime).setTextColor(ContextCompat.getColor(context, android.R.color.white))
             viewHolder.itemView.findViewById<TextView>(R.id.toTime).setTextColor(ContextCompat.getColor(context, android.R.color.white))
+        } else {
+            viewHolder.itemView.findViewById<RelativeLayout>(R.id.dayLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.home_toolbar_color))
+            viewHolder.itemView.findViewById<LinearLayout>(R.id.fromToLayout).setBackgroundColor(ContextCompat.getColor(context, R.color.epproach_background))
+            viewHolder.itemView.findViewById<TextView>(R.id.toText).setTextColor(ContextCompat.getColor(context, R.color.darker_gray))
+            viewHolder.itemView.findViewById<TextView>(R.id.fromTime).setTextColor(ContextCompat.getColor(context, R.color.black))
+            viewHolder.itemView.findViewById<TextView>(R.id.toTime).setTextColor(ContextCompat.getColor(context, R.color.black))
         }
 
         viewHolder.itemView.findViewById<TextView>(R.id.day).text = day.uppercase(Locale.getDefault())
@@ -42,6 +48,8 @@ class CommunityContactOfficeHoursItem(var day: String, var from: String, var to:
             viewHolder.itemView.findViewById<TextView>(R.id.toTime).visibility = View.INVISIBLE
             viewHolder.itemView.findViewById<TextView>(R.id.toText).text = "CLOSED"
         } else {
+            viewHolder.itemView.findViewById<TextView>(R.id.fromTime).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<TextView>(R.id.toTime).visibility = View.VISIBLE
             viewHolder.itemView.findViewById<TextView>(R.id.fromTime).text = from
             viewHolder.itemView.findViewById<TextView>(R.id.toTime).text = to
             viewHolder.itemView.findViewById<TextView>(R.id.toText).text = "to"

@@ -67,13 +67,12 @@ public class EventHelper {
                 NewCMQEventItem event = new NewCMQEventItem();
 
                 title = aptGet.getString("eventTitle");
-                // A missing title throws NullPointerException and an empty one throws
-                // StringIndexOutOfBoundsException. Neither is caught here. The same applies to
-                // content below.
-                title = title.substring(0, 1).toUpperCase() + title.substring(1);
+                // A missing or empty title is kept as it is; only a first letter is capitalised.
+                // The same applies to content below.
+                title = title == null || title.isEmpty() ? title : title.substring(0, 1).toUpperCase() + title.substring(1);
 
                 content = aptGet.getString("eventContent");
-                content = content.substring(0, 1).toUpperCase() + content.substring(1);
+                content = content == null || content.isEmpty() ? content : content.substring(0, 1).toUpperCase() + content.substring(1);
 
                 objectID = aptGet.getObjectId();
                 location = aptGet.getString("eventLocation");

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class CommunityCodeActivityTest {
     public void accessCodesAreListedByNameAndValueAndTheScreenSurvivesARestart() {
         NewCommunityCodeActivity codes = open("resident", Seeded.APARTMENT_ID);
         RecyclerView list = codes.findViewById(R.id.recyclerviewOfCode);
-        shadowOf(Looper.getMainLooper()).idle();
+        Seeded.waitUntil(() -> list.getChildCount() > 0);
         assertEquals(1, list.getChildCount());
         assertEquals("Gate", text(list.getChildAt(0), R.id.codeName));
         assertEquals("1234", text(list.getChildAt(0), R.id.codeValue));

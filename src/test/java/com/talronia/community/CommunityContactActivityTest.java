@@ -133,6 +133,18 @@ public class CommunityContactActivityTest {
             assertEquals(day, day.equals(today), color == highlighted);
         }
         assertEquals("MONDAY", text(hours.getChildAt(0), R.id.day));
+
+        // Rows are reused: each row bound to the next day (Sunday's to Monday) shows that day's
+        // hours and colours, not those of the day it held.
+        for (int i = 0; i < hours.getChildCount(); i++) {
+            View row = hours.getChildAt(i);
+            hours.getAdapter().bindViewHolder(hours.getChildViewHolder(row), (i + 1) % 7);
+            String day = text(row, R.id.day);
+            boolean closed = day.equals("SATURDAY") || day.equals("SUNDAY");
+            assertEquals(day, closed ? View.INVISIBLE : View.VISIBLE, row.findViewById(R.id.fromTime).getVisibility());
+            int color = ((ColorDrawable) row.findViewById(R.id.dayLayout).getBackground()).getColor();
+            assertEquals(day, day.equals(today), color == highlighted);
+        }
     }
 
     @Test

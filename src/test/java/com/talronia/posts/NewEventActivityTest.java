@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.talronia.R;
 import com.talronia.Seeded;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +78,39 @@ public class NewEventActivityTest {
 
         Rows.at(list, titles.indexOf("Yoga on the lawn"));
         assertEquals(View.GONE, Rows.<ListItemNewEventBinding>at(list, titles.indexOf("Yoga on the lawn")).eventAttendeesID.getVisibility());
+    }
+
+    @Test
+    public void anEventWithoutTitleOrContentIsListedAndAGuestWithoutANameIsListedFirst() throws ParseException {
+        ParseUser resident = Seeded.logIn("resident");
+        ParseObject event = new ParseObject("Event");
+        event.put("aptComplexID", Seeded.APARTMENT_ID);
+        event.put("userWhoPosted", ParseObject.createWithoutData("_User", "usrStaff01"));
+        event.put("eventTitle", "");
+        event.put("eventDate", new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L));
+        event.put("eventAttendees", Arrays.asList("usrStaff01", resident.getObjectId()));
+        event.save();
+        resident.remove("fullName");
+        try {
+            resident.save();
+            NewEventActivity events = Robolectric.buildActivity(NewEventActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NewEventActivity.class)).setup().get();
+            RecyclerView list = events.findViewById(R.id.newEventsRecyclerView);
+            Seeded.waitUntil(() -> list.getAdapter() != null);
+            List<String> titles = Rows.all(list, (ListItemNewEventBinding row) -> row.getNewCMQEventItem().getTitle());
+            assertTrue(titles.containsAll(Arrays.asList("", "Summer barbecue", "Yoga on the lawn")));
+
+            Rows.<ListItemNewEventBinding>at(list, titles.indexOf("")).eventAttendeesID.performClick();
+            NewEventRSVPActivity rsvp = Robolectric.buildActivity(NewEventRSVPActivity.class,
+                    shadowOf(events).getNextStartedActivity()).setup().get();
+            RecyclerView people = rsvp.findViewById(R.id.newEventsRSVPRecyclerView);
+            Seeded.waitUntil(() -> people.getAdapter() != null);
+            assertEquals(Arrays.asList(null, "Sam Staff"),
+                    Rows.all(people, (ListItemNewEventRsvpBinding row) -> row.getNewCMQEventItem().getPoster()));
+        } finally {
+            resident.put("fullName", "Rita Resident");
+            resident.save();
+            event.delete();
+        }
     }
 }

@@ -147,7 +147,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
             aptComplexID = ssss;
         }
 
-        // Fills list before onStart builds the adapter over that same list.
+        // Fills list in the background; the adapter onStart builds over that same list is told
+        // when the codes arrive.
         getCommunityAccessCodes(aptComplexID);
 
         sharedPreferences = binding.getRoot().getContext().getSharedPreferences(
@@ -507,8 +508,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
 
 
     /**
-     * Queries the Apartment rows with the given ids and a non-null aptAccessCodes. It appends one
-     * entry per code to list.
+     * Queries the Apartment rows with the given ids and a non-null aptAccessCodes in the
+     * background. On the main thread it appends one entry per code to list and refreshes the list.
      */
     private void getCommunityAccessCodes(String [] id) {
 
@@ -518,10 +519,12 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
 
         query.whereNotEqualTo("aptAccessCodes", null);
 
-        try {
-            // find() is the blocking form of the query, so this returns only after the server
-            // answers.
-            List<ParseObject> objects = query.find();
+        // findInBackground keeps the main thread free; its callback runs on the main thread.
+        query.findInBackground((objects, exception) -> {
+            if (exception != null) {
+                exception.printStackTrace();
+                return;
+            }
             for (ParseObject object : objects) {
                 if (object.getJSONArray("aptAccessCodes").length() > 0) {
 
@@ -555,9 +558,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
                 }
 
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+            binding.recyclerviewOfCode.getAdapter().notifyDataSetChanged();
+        });
 
     }
 
@@ -660,7 +662,9 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
                 })
                 .doOnComplete(() -> {
                 })
-                .subscribe();
+                .subscribe(status -> {
+                }, error -> {
+                });
 
     }
 

@@ -707,7 +707,9 @@ public class NewCommunityContactActivity extends AppCompatActivity {
           }
         })
         .doOnError(throwable -> Log.e("officeHoursErr", "" + throwable.getMessage()))
-        .subscribe();
+        // Hours that could not be read hide the sheet as an empty map does.
+        .subscribe(stringListHashMap -> {
+        }, throwable -> binding.officeHoursRelativeLayout.setVisibility(View.INVISIBLE));
     //add to compositeDisposable
     compositeDisposable.add(disposable);
   }

@@ -83,8 +83,8 @@ public class NewEventActivity extends AppCompatActivity {
     /**
      * The query runs on the io scheduler and the results are applied on the main thread. The
      * loading shimmer is hidden whether or not events came back. An empty list leaves the
-     * RecyclerView without an adapter. Errors are only logged. The subscription goes into
-     * compositeDisposable so onDestroy can cancel it.
+     * RecyclerView without an adapter. Errors are logged and hide the shimmer too. The
+     * subscription goes into compositeDisposable so onDestroy can cancel it.
      */
     public void getNewEventData() {
         disposable = getObservableData()
@@ -105,7 +105,11 @@ public class NewEventActivity extends AppCompatActivity {
                     binding.eventsFeedLoadingContainer.setVisibility(View.GONE);
 
                 }).doOnError(throwable -> Log.d("NewEventException",throwable.getMessage()))
-                .subscribe();
+                .subscribe(gottenItems -> {
+                }, throwable -> {
+                    binding.eventsFeedLoadingContainer.stopShimmer();
+                    binding.eventsFeedLoadingContainer.setVisibility(View.GONE);
+                });
         compositeDisposable.add(disposable);
     }
 

@@ -55,7 +55,7 @@ public class NewEventRSVPActivity extends AppCompatActivity {
         listOfUserID = getIntent().getStringArrayListExtra("newEventAdapter_userIDs");
 
         // Loads on the io scheduler and applies the rows on the main thread. The progress bar is
-        // hidden in every case. An empty result leaves no adapter set. Errors are only logged.
+        // hidden in every case. An empty result leaves no adapter set. Errors are logged.
         disposable = getObservableData()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,8 @@ public class NewEventRSVPActivity extends AppCompatActivity {
                         Log.d("NewEventRSVPError", throwable.getMessage());
                         throwable.printStackTrace();
                     })
-                    .subscribe();
+                    .subscribe(returnedItems -> {
+                    }, throwable -> binding.newEventsRSVPProgressbar.setVisibility(View.GONE));
         compositeDisposable.add(disposable);
     }
 
@@ -138,11 +139,11 @@ public class NewEventRSVPActivity extends AppCompatActivity {
         }
 
         // String.compareTo is case-sensitive, so uppercase names sort first: "Zoe" comes before
-        // "adam".
+        // "adam". A user without a full name sorts as an empty name, before all others.
         Collections.sort(items, new Comparator<NewCMQEventItem>() {
             @Override
             public int compare(NewCMQEventItem o1, NewCMQEventItem o2) {
-                return (o1.getPoster()).compareTo(o2.getPoster());
+                return (o1.getPoster() == null ? "" : o1.getPoster()).compareTo(o2.getPoster() == null ? "" : o2.getPoster());
             }
         });
 
