@@ -84,6 +84,7 @@ class DirectMessageConversationList @Inject constructor() {
                             .getRelation<ParseObject>("messages")
 
                     val queryNew = directRelation.query
+                    queryNew.addDescendingOrder("createdAt")
                     queryNew.include("userWhoPosted")
                     queryNew.skip = skip
                     queryNew.limit = limit

@@ -118,7 +118,9 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
                             }else{
                                 // In the foreground, a notification is shown only when no chat
                                 // screen is set, or when it is destroyed or in the background.
-                                if(ChatActivity.Companion.getChatActivity() != null) {
+                                // Until a chat screen is created, the companion holds a
+                                // placeholder that was never attached and has no application.
+                                if(ChatActivity.Companion.getChatActivity().getApplication() != null) {
                                     if(ChatActivity.Companion.getChatActivity().isDestroyed() ||
                                             ChatActivity.Companion.getChatActivity().isAppInBackground()) {
                                         // load data
@@ -345,15 +347,14 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
     }
 
     /**
-     * True when the top activity of the most recent task belongs to this package, compared without
-     * regard to case.
+     * True when this app's own process has foreground importance, that is while one of its
+     * activities is in front of the user.
      */
     public boolean isAppInForeground() {
-        // Asks for only the most recent task, and get(0) assumes at least one is returned.
-        ActivityManager.RunningTaskInfo foregroundTaskInfo = ((ActivityManager)getSystemService(ACTIVITY_SERVICE)).getRunningTasks(1).get(0);
-        String foregroundTaskPackageName = foregroundTaskInfo .topActivity.getPackageName();
-        String myPackageName = getApplicationContext().getPackageName();
-        if(foregroundTaskPackageName .equalsIgnoreCase(myPackageName)) {
+        // Asks the system for this process's own state, which needs no task list.
+        ActivityManager.RunningAppProcessInfo myProcessInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(myProcessInfo);
+        if(myProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
             return true;
         }
         return false;

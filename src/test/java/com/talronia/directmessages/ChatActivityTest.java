@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,7 +26,10 @@ import com.parse.Parse;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
+import com.talronia.MainApplication;
 import com.talronia.R;
+import com.talronia.RoomDB.DirectMessage.Chat;
+import com.talronia.RoomDB.DirectMessage.ChatDAO;
 import com.talronia.Seeded;
 import com.talronia.helpers.DirectMessage.DirectMessageHelper;
 import com.talronia.individual_apartment.DirectMessage.ChatActivity;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +52,9 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -111,16 +119,53 @@ public class ChatActivityTest {
     }
 
     /**
+     * A conversation of more than one page (100 messages) reaches the list whole, each message
+     * once; the cache's latest chat is the newest message; closing the screen ends its
+     * subscription to that latest chat.
+     */
+    @Test
+    public void residentReadsAConversationOfSeveralPages() throws ReflectiveOperationException, ParseException {
+        Intent intent = residentChatIntent();
+        for (int i = 0; i < 100; i++) {
+            ParseObject message = new ParseObject("Message");
+            message.put("aptComplexID", Seeded.APARTMENT_ID);
+            message.put("userWhoPosted", ParseUser.getCurrentUser());
+            message.put("messageContent", "Page test " + i);
+            message.put("isIndividualMessage", true);
+            message.put("isResponse", true);
+            message.add("recipients", ParseUser.getCurrentUser().getObjectId());
+            made.add(message);
+        }
+        ParseObject.saveAll(made);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        RecyclerView list = chat.get().findViewById(R.id.chatRecyclerviewID);
+        Waiting.until(() -> rows(list).contains("received:Sam Staff:Hi Rita, a package for you arrived at the office."));
+        assertEquals(100, rows(list).stream().filter(row -> row.startsWith("sent:Page test ")).distinct().count());
+
+        ChatDAO cache = MainApplication.Companion.getChatAppDatabase().chatDao();
+        String recipient = ParseUser.getCurrentUser().getObjectId();
+        Date newest = Collections.max(cache.getAllChat(Seeded.APARTMENT_ID, recipient).blockingFirst(), Comparator.comparing(Chat::getUpdatedAt)).getUpdatedAt();
+        assertEquals(newest, cache.getLatestChat(Seeded.APARTMENT_ID, recipient).blockingFirst().get(0).getUpdatedAt());
+
+        chat.pause().stop().destroy();
+        assertTrue(chat.get().getDisposable().isDisposed());
+    }
+
+    /**
      * A photo from the gallery (handed back as the gallery app would), turned and cropped, goes
-     * out with the message; a tap on it shows it full size.
+     * out with the message; a tap on it shows it full size. The gallery asks for the camera
+     * permission first and opens once it is granted.
      */
     @Test
     public void residentSendsACroppedPhotoAndOpensIt() throws IOException, ReflectiveOperationException, ParseException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, residentChatIntent()).setup().get();
         activity.findViewById(R.id.cameraChatRelativeLayout).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.chatChooseOptionGallery_linearID).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -28,6 +28,7 @@ import com.talronia.NewSplashActivity;
 import com.talronia.R;
 import com.talronia.Seeded;
 import com.talronia.adapters.NewMsgNewsEventsAdapter;
+import com.talronia.individual_apartment.DirectMessage.ChatActivity;
 import com.talronia.individual_apartment.Packages.admin.ResidentCheckOutPackageQueryActivity;
 import com.talronia.parse.MyFirebaseMessagingService;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivityManager;
 
 import java.time.Duration;
 import java.util.Date;
@@ -119,6 +121,31 @@ public class PushTest {
 
         Seeded.waitUntil(() -> hasRowNamed(list, "Grace Kim"));
         assertEquals(0, shadowOf(queue.getSystemService(NotificationManager.class)).size());
+    }
+
+    /**
+     * A direct message is notified while no chat screen shows it: with the app in the background
+     * and its task removed, and in the foreground before any chat screen was opened.
+     */
+    @Test
+    public void directMessagePushNotifiesWhenNoChatScreenShowsIt() throws Exception {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = android.os.Process.myPid();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ShadowActivityManager activityManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class));
+        activityManager.setProcesses(List.of(process));
+        activityManager.setTasks(List.of());
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{\"category\": \"directMessage\", \"alert\": \"Hi from the office\"}");
+        onFcmThread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        ChatActivity.Companion.setChatActivity(new ChatActivity());
+        onFcmThread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
+        assertEquals(2, shadowOf(notifications).size());
     }
 
     @Test

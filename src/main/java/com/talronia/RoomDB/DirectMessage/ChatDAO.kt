@@ -30,10 +30,10 @@ interface ChatDAO {
     fun insertAllChat(chatList: List<Chat>): Completable
 
     /**
-     * Ascending order with LIMIT 1 returns the row with the smallest updated_at. SQLite puts NULLs
-     * first here, and the list is empty when nothing matches.
+     * Descending order with LIMIT 1 returns the row with the largest updated_at. SQLite puts NULLs
+     * last here, and the list is empty when nothing matches.
      */
-    @Query("SELECT * FROM chats WHERE apartment_ID = :apartmentID AND recipient = :recipientID ORDER BY updated_at ASC LIMIT 1")
+    @Query("SELECT * FROM chats WHERE apartment_ID = :apartmentID AND recipient = :recipientID ORDER BY updated_at DESC LIMIT 1")
     fun getLatestChat(apartmentID:String, recipientID:String): Flowable<List<Chat>>
 
 }

@@ -150,7 +150,7 @@ public final class ChatDAO_Impl implements ChatDAO {
 
   @Override
   public Flowable<List<Chat>> getLatestChat(final String apartmentID, final String recipientID) {
-    return queryChats("SELECT * FROM chats WHERE apartment_ID = ? AND recipient = ? ORDER BY updated_at ASC LIMIT 1", apartmentID, recipientID);
+    return queryChats("SELECT * FROM chats WHERE apartment_ID = ? AND recipient = ? ORDER BY updated_at DESC LIMIT 1", apartmentID, recipientID);
   }
 
   private Flowable<List<Chat>> queryChats(final String _sql, final String apartmentID, final String recipientID) {

@@ -150,8 +150,8 @@ class ChatActivity : AppCompatActivity() {
     internal var isStartConversationDisplayed: Boolean = false
     lateinit var daggerDirectMessageComponent: DaggerDirectMessageComponent
     /**
-     * This holds whichever subscription was assigned last. Only the one from loadFromRoomDatabase
-     * is also added to compositeDisposable, which onDestroy disposes.
+     * This holds whichever subscription was assigned last. The ones from loadFromRoomDatabase and
+     * getLatestChatFromRoomDB are also added to compositeDisposable, which onDestroy disposes.
      */
     lateinit var disposable: Disposable
 
@@ -452,15 +452,15 @@ class ChatActivity : AppCompatActivity() {
 
     /**
      * option is "camera" or "gallery". When the permission is missing, both branches request it
-     * the same way, and after it is granted onRequestPermissionsResult opens the camera whatever
-     * option was.
+     * the same way, with the option's request code, so that once it is granted
+     * onRequestPermissionsResult opens the option that was chosen.
      */
     internal fun checkForCameraPermission(option: String) {
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), CAMERA_CODE)
+                ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), if (option == "gallery") GALLERY_CODE else CAMERA_CODE)
             } else {
-                ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), CAMERA_CODE)
+                ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), if (option == "gallery") GALLERY_CODE else CAMERA_CODE)
             }
         } else {
             when (option) {
@@ -1161,7 +1161,7 @@ class ChatActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext { mutableMap ->
                     linkedHashMapOfOfficeHours = mutableMap
                 }.doOnError {
-                }.subscribe()
+                }.subscribe(Consumer {}, OfficeHoursErrorConsumer)
         this.disposable = disposable
     }
 
@@ -1233,6 +1233,7 @@ class ChatActivity : AppCompatActivity() {
 
                 }.subscribe()
         this.disposable = disposable
+        compositeDisposable.add(disposable)
     }
 
     private fun getCountDownTimer(): CountDownTimer {

@@ -124,7 +124,7 @@ class ConversationUserListActivity : AppCompatActivity() {
                 .doOnError {
                     Log.e("errOnGettingData", it.message.toString())
                 }
-                .subscribe()
+                .subscribe({}, { conversationMessageFeedLoadingContainer.visibility = View.GONE })
 
         // The disposable field keeps only the latest subscription; the composite keeps them all so
         // onDestroy can cancel each one.
@@ -160,7 +160,7 @@ class ConversationUserListActivity : AppCompatActivity() {
                 .doOnError {
                     Log.e("errOnOnRefresh", it.message.toString())
                 }
-                .subscribe()
+                .subscribe({}, { conversationMessageFeedLoadingContainer.visibility = View.GONE })
 
         compositeDisposable.add(disposable)
     }

@@ -3,6 +3,7 @@ package com.talronia.individual_apartment.DirectMessage
 import android.os.CountDownTimer
 import android.os.Handler
 import android.util.Log
+import android.view.View
 import android.widget.EditText
 import com.talronia.R
 import com.parse.ParseException
@@ -19,12 +20,12 @@ internal class SendDirectMessageCallback1 (private val activity: ChatActivity, p
         val input = activity.findViewById<EditText>(R.id.composeMessageID)
         input.hint = "Write a message"
 
-        // The compose box is cleared whether or not the first save failed.
+        // The compose box is cleared, and given the text back below if the first save failed.
         input.setText(null)
 
         if (e == null) {
             // The timer is cancelled only when the first save succeeds; on failure it keeps
-            // running.
+            // running, and its warning asks the user to retry.
             countDown.cancel()
             val message1 = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
 
@@ -35,10 +36,11 @@ internal class SendDirectMessageCallback1 (private val activity: ChatActivity, p
 
                         Log.d("donotremoveit", activity.lastItemDate.toString() + " ahaha 0")
 
-                        // The delayed load reads lastItemDate and isStartConversationDisplayed
-                        // when it runs, after the flag below has already been set false.
+                        // The delayed load reads lastItemDate when it runs, but the
+                        // start-conversation flag as it was before it is set false below.
+                        val isStartConversationDisplayed = activity.isStartConversationDisplayed
                         Handler().postDelayed({
-                            activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, activity.isStartConversationDisplayed)
+                            activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, isStartConversationDisplayed)
                             // Resetting to Date(0) happens only after the load call has read the
                             // previous value.
                             activity.lastItemDate = Date(0)
@@ -53,6 +55,9 @@ internal class SendDirectMessageCallback1 (private val activity: ChatActivity, p
             })
         } else {
             Log.e("parseFileErr", e.message.toString())
+            // Nothing was sent: the text and the photo go back to the compose box for a retry.
+            input.setText(messageContent)
+            activity.findViewById<View>(R.id.chatAttachedLayoutID).visibility = View.VISIBLE
         }
     }
 }

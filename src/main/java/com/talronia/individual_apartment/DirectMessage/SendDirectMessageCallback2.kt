@@ -19,10 +19,11 @@ internal class SendDirectMessageCallback2 (private val activity: ChatActivity, p
 
             Log.d("donotremoveit", activity.lastItemDate.toString() + " ahaha 1")
 
-            // The delayed load reads the start-conversation flag after it has been set false
+            // The delayed load gets the start-conversation flag as it was before it is set false
             // below.
+            val isStartConversationDisplayed = activity.isStartConversationDisplayed
             Handler().postDelayed({
-                activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, activity.isStartConversationDisplayed)
+                activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, isStartConversationDisplayed)
                 activity.lastItemDate = Date(0)
             }, 200)
 

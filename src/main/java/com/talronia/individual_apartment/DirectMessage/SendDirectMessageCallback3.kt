@@ -3,6 +3,7 @@ package com.talronia.individual_apartment.DirectMessage
 import android.os.CountDownTimer
 import android.os.Handler
 import android.util.Log
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import com.talronia.R
@@ -20,11 +21,12 @@ internal class SendDirectMessageCallback3 (private val activity: ChatActivity, p
         val input = activity.findViewById<EditText>(R.id.composeMessageID)
         input.hint = "Write a message"
 
-        // Cleared before the result check, so the text is lost even if the first save fails.
+        // Cleared before the result check, and given the text back below if the first save fails.
         input.setText(null)
 
         if (e == null) {
-            // On failure of the first save the timer is left running.
+            // On failure of the first save the timer is left running, and its warning asks the
+            // user to retry.
             countDown.cancel()
             val message1 = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
 
@@ -40,9 +42,11 @@ internal class SendDirectMessageCallback3 (private val activity: ChatActivity, p
 
                             Log.d("donotremoveit", activity.lastItemDate.toString() + " ahaha 2")
 
-                            // The delayed load sees the flag already set false below.
+                            // The delayed load gets the flag as it was before it is set false
+                            // below.
+                            val isStartConversationDisplayed = activity.isStartConversationDisplayed
                             Handler().postDelayed({
-                                activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, activity.isStartConversationDisplayed)
+                                activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, isStartConversationDisplayed)
                                 activity.lastItemDate = Date(0)
                             }, 200)
                             activity.isStartConversationDisplayed = false
@@ -55,6 +59,9 @@ internal class SendDirectMessageCallback3 (private val activity: ChatActivity, p
 
         } else {
             Log.e("parseFileErr", e.message.toString())
+            // Nothing was sent: the text and the photo go back to the compose box for a retry.
+            input.setText(messageContent)
+            activity.findViewById<View>(R.id.chatAttachedLayoutID).visibility = View.VISIBLE
         }
     }
 }

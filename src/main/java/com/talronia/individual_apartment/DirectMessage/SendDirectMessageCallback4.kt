@@ -24,8 +24,10 @@ internal class SendDirectMessageCallback4 (private val activity: ChatActivity, p
             // An enabled button skips the reload and leaves lastItemDate and the flag unchanged.
             if (!sendMessageButton.isEnabled) {
                 Log.d("donotremoveit", activity.lastItemDate.toString() + " ahaha 3")
+                // The delayed load gets the flag as it was before it is set false below.
+                val isStartConversationDisplayed = activity.isStartConversationDisplayed
                 Handler().postDelayed({
-                    activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, activity.isStartConversationDisplayed)
+                    activity.chatDirectMessageViewModel.loadMoreChatDataGreaterThanProvidedDate(activity.apartmentID, activity.recipientID, activity, activity.lastItemDate, isStartConversationDisplayed)
                     activity.lastItemDate = Date(0)
                 }, 200)
                 activity.isStartConversationDisplayed = false

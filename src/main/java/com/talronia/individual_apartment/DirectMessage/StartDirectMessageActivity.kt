@@ -2,6 +2,7 @@ package com.talronia.individual_apartment.DirectMessage
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -315,7 +316,11 @@ class StartDirectMessageActivity : AppCompatActivity() {
                         // Call setupRecyclerView once the data has been received
                         setupRecyclerViewData()
                     }
-                }.subscribe()
+                }.subscribe({}, {
+                    Log.e("errOnGettingResidents", it.message.toString())
+                    // Stop the Shimmer when the fetch failed
+                    startDirectMessageFeedLoadingContainer.visibility = View.GONE
+                })
 
         // Adding the subscription here lets onDestroy end it together with any others.
         compositeDisposable.add(disposable)
