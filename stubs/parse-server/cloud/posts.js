@@ -2,10 +2,10 @@
 // this server.
 
 // The app's Message queries were written for a backend where a constraint on an array field
-// matches its elements: whereEqualTo("recipients", id) and whereContains("recipients", unit)
-// (a regex). PostgreSQL can't run either on an array column (internal server error), which would
-// fail the whole feed query. Here they become element matches: equality -> $all [id], and the
-// literal regex \Q...\E -> $in [text] (the element equals the unit).
+// matches its elements: whereEqualTo("recipients", id or unit). PostgreSQL can't run that, nor a
+// whereContains regex, on an array column (internal server error), which would fail the whole
+// feed query. Here they become element matches: equality -> $all [value], and a literal regex
+// \Q...\E -> $in [text] (the element equals the text).
 function elementMatches(where) {
   let changed = false;
   if (!where || typeof where !== 'object') return changed;
