@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -65,8 +66,8 @@ public class SearchCheckInLogFragment extends Fragment {
         final View customAlertLayout = inflater1.inflate(R.layout.loading_alert, null);
         builder1.setView(customAlertLayout);
         inProgressDialog = builder1.create();
-        // The dialog is shown before the query starts and cannot be cancelled; only the result
-        // callback closes it.
+        // The dialog is shown before the query starts and cannot be cancelled; the result or the
+        // error closes it.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
 
@@ -112,7 +113,11 @@ public class SearchCheckInLogFragment extends Fragment {
 
                 inProgressDialog.dismiss();
             }
-        }).subscribe();
+        }).subscribe(packageLogs -> { }, throwable -> {
+            throwable.printStackTrace();
+            inProgressDialog.dismiss();
+            Toast.makeText(getActivity(), "The package log could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+        });
         compositeDisposable.add(disposable);
     }
 
@@ -154,7 +159,6 @@ public class SearchCheckInLogFragment extends Fragment {
             tempList.addAll(nextBatch);
             while (nextBatch.size() >= limit) {
                 skip += limit;
-                limit += 100;
                 final ParseQuery<ParseObject> myQuery = ParseQuery.getQuery("Package");
                 myQuery.whereNotEqualTo("hidePackage", true);
                 myQuery.whereEqualTo("isCheckedIn", true);
@@ -164,9 +168,8 @@ public class SearchCheckInLogFragment extends Fragment {
                 myQuery.whereEqualTo("buildingUnit", buildingUnit);
                 myQuery.setSkip(skip);
                 myQuery.setLimit(limit);
-                nextBatch.addAll(myQuery.find());
+                nextBatch = myQuery.find();
                 nextBatch.size();
-                tempList.clear();
                 tempList.addAll(nextBatch);
                 tempList.size();
             }
@@ -197,8 +200,8 @@ public class SearchCheckInLogFragment extends Fragment {
                 dataList.add(packageLog1);
             }
         } catch (com.parse.ParseException e) {
-            // A Parse failure returns whatever packages were converted before it, possibly none.
-            e.printStackTrace();
+            // A Parse failure reaches the subscriber as an error.
+            throw new RuntimeException(e);
         }
         return dataList;
 
