@@ -112,12 +112,7 @@ public class NewMessageActivityTest {
         RecyclerView list = activity.findViewById(R.id.newMessageRecyclerViewID);
         titlesOnceLoaded(list, "Holiday office hours");
         String title = "Delivered " + System.nanoTime();
-        ParseObject confirmation = new ParseObject("Message");
-        confirmation.put("aptComplexID", Seeded.APARTMENT_ID);
-        confirmation.put("userWhoPosted", admin);
-        confirmation.put("messageTitle", title);
-        confirmation.put("messageContent", "This is a confirmation that your package has been delivered");
-        confirmation.save();
+        ParseObject confirmation = savedMessage(admin, title, "This is a confirmation that your package has been delivered");
         try {
             activity.onRefreshData();
             assertEquals(1, Collections.frequency(titlesOnceLoaded(list, title), title));
@@ -130,16 +125,21 @@ public class NewMessageActivityTest {
     public void aMessageWithAnEmptyBodyStillLoadsTheFeed() throws ParseException {
         ParseUser admin = Seeded.logIn("admin");
         String title = "Blank " + System.nanoTime();
-        ParseObject blank = new ParseObject("Message");
-        blank.put("aptComplexID", Seeded.APARTMENT_ID);
-        blank.put("userWhoPosted", admin);
-        blank.put("messageTitle", title);
-        blank.put("messageContent", "");
-        blank.save();
+        ParseObject blank = savedMessage(admin, title, "");
         try {
             assertTrue(titlesOnceLoaded(openFromDrawer().findViewById(R.id.newMessageRecyclerViewID), title).contains(title));
         } finally {
             blank.delete();
         }
+    }
+
+    private static ParseObject savedMessage(ParseUser poster, String title, String content) throws ParseException {
+        ParseObject message = new ParseObject("Message");
+        message.put("aptComplexID", Seeded.APARTMENT_ID);
+        message.put("userWhoPosted", poster);
+        message.put("messageTitle", title);
+        message.put("messageContent", content);
+        message.save();
+        return message;
     }
 }

@@ -174,11 +174,7 @@ public class SmartHomeTest {
 
     @Test
     public void aPresetIsSavedWithTheLevelsPickedForItsRooms() throws ParseException {
-        NewSmartHomeActivity home = startSmartHome();
-        home.getBinding().smartHomePresetsButton.performClick();
-        NewPresetsActivity presets = Robolectric.buildActivity(NewPresetsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        presets.getBinding().fabAddPresets.performClick();
-        NewAddPresetsActivity add = Robolectric.buildActivity(NewAddPresetsActivity.class, shadowOf(presets).getNextStartedActivity()).setup().get();
+        NewAddPresetsActivity add = openNewPreset();
         RecyclerView roomsSheet = add.getBinding().bottomSheetRecyclerView;
         waitFor(() -> roomsSheet.getChildCount() == 3);
 
@@ -210,11 +206,7 @@ public class SmartHomeTest {
     @Test
     @Config(qualifiers = "+land")
     public void theAllDevicesBarDisablesTheDimmersShownWhenTheSheetCannotShowThemAll() {
-        NewSmartHomeActivity home = startSmartHome();
-        home.getBinding().smartHomePresetsButton.performClick();
-        NewPresetsActivity presets = Robolectric.buildActivity(NewPresetsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        presets.getBinding().fabAddPresets.performClick();
-        NewAddPresetsActivity add = Robolectric.buildActivity(NewAddPresetsActivity.class, shadowOf(presets).getNextStartedActivity()).setup().get();
+        NewAddPresetsActivity add = openNewPreset();
         RecyclerView roomsSheet = add.getBinding().bottomSheetRecyclerView;
         waitFor(() -> roomsSheet.getChildCount() > 0);
 
@@ -236,6 +228,15 @@ public class SmartHomeTest {
         NewSmartHomeActivity home = Robolectric.buildActivity(NewSmartHomeActivity.class, new Intent(context, NewSmartHomeActivity.class)).setup().get();
         waitFor(() -> home.getBinding().smartHomeTabLayout.getTabCount() == 3);
         return home;
+    }
+
+    // The presets page's add button, reached from the smart home screen.
+    private NewAddPresetsActivity openNewPreset() {
+        NewSmartHomeActivity home = startSmartHome();
+        home.getBinding().smartHomePresetsButton.performClick();
+        NewPresetsActivity presets = Robolectric.buildActivity(NewPresetsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        presets.getBinding().fabAddPresets.performClick();
+        return Robolectric.buildActivity(NewAddPresetsActivity.class, shadowOf(presets).getNextStartedActivity()).setup().get();
     }
 
     private String loadedUrl(Intent intent) {
