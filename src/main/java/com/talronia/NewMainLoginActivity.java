@@ -336,7 +336,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
      * @param autoLogin whether to subscribe to the user's desired notifications instead of all
      */
     protected void login(final ParseUser currUser, boolean autoLogin) {
-        // The fetch calls below block until they return, so they run on a new thread, and the
+        // The fetch and save calls below block until they return, so they run on a new thread, and the
         // views are changed on the main thread.
         new Thread() {
             public void run() {

@@ -116,9 +116,17 @@ public class ParseHelper {
         ParseInstallation.getCurrentInstallation().put("user", user);
     }
 
+    /**
+     * Blocking: the save ends before the caller goes on, so a logout that follows (a refused
+     * login) is not undone by the SDK making the saved user current again.
+     */
     public static void setUserIsActive(ParseUser user, boolean isActive) {
         user.put("isActiveUser", isActive);
-        user.saveInBackground();
+        try {
+            user.save();
+        } catch (ParseException e) {
+            Log.e("ParseHelper", "isActiveUser not saved: " + e.getMessage());
+        }
     }
 
     /**

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talronia.Seeded;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -23,6 +25,8 @@ final class Rows {
     static <B extends ViewDataBinding> B at(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        // a page that arrived during idle() leaves the rows unbound until the next layout
+        Seeded.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 

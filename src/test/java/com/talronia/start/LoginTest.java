@@ -109,7 +109,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aUserWithNoManagementIsToldSoAndStays() throws ParseException {
+    public void aUserWithNoManagementIsToldSoAndStays() throws ParseException, InterruptedException {
         ParseUser user = new ParseUser();
         user.setUsername("nomanagement");
         user.setPassword(Seeded.PASSWORD);
@@ -120,6 +120,10 @@ public class LoginTest {
             assertEquals(null, logIn(login, "nomanagement", Seeded.PASSWORD));
             assertEquals(login.getString(R.string.error_login_management), snackbar(login.getWindow().getDecorView()));
             assertFalse(login.isFinishing());
+            // nor is the refused user current again a moment later
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ParseUser.getCurrentUser());
         } finally {
             Seeded.logIn("nomanagement").delete();
         }
