@@ -336,8 +336,8 @@ public class NewMainLoginActivity extends AppCompatActivity {
      * @param autoLogin whether to subscribe to the user's desired notifications instead of all
      */
     protected void login(final ParseUser currUser, boolean autoLogin) {
-        // The fetch and save calls below block until they return, so they run on a new thread, and the
-        // views are changed on the main thread.
+        // The fetch and save calls below block until they return, so they run on a new thread,
+        // and the views are changed on the main thread.
         new Thread() {
             public void run() {
                 try {
