@@ -15,6 +15,7 @@ import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talronia.BR;
 import com.talronia.R;
 import com.talronia.databinding.ListItemNewMessageBinding;
 import com.talronia.databinding.NewPackageDeliveryConfirmationAlertBinding;
@@ -110,7 +111,7 @@ public class NewMessageAdapter extends RecyclerView.Adapter<NewMessageAdapter.Bi
 
         final ListItemNewMessageBinding mitemBinding = holder.getBinding();
 
-        mitemBinding.setVariable(32, item);
+        mitemBinding.setVariable(BR.newCMQMessageItem, item);
 
         // The selected flag records a choice made through the buttons below. It is applied on
         // every bind so a reused holder does not keep the previous item's state.
@@ -201,8 +202,6 @@ public class NewMessageAdapter extends RecyclerView.Adapter<NewMessageAdapter.Bi
                 intent.putExtra("msgd_msgtitle", mitemBinding.getNewCMQMessageItem().getTitle());
                 intent.putExtra("msgd_msgcontent", mitemBinding.getNewCMQMessageItem().getContent());
                 intent.putExtra("msgd_createdDate", mitemBinding.getNewCMQMessageItem().getDisplayDate());
-
-                MessageHelper messageHelper = new MessageHelper();
 
                 // Pass the user photo URL only if the user has uploaded a photo
 
