@@ -246,20 +246,17 @@ public class MessageHelper {
                     String poster1;
                     if (poster == null) {
                         poster1 = "Staff Member";
-                        ParseFile userProfile = new ParseFile(new File("nomessagephoto.png"));
-                        userPicture = userProfile;
+                        userPicture = new ParseFile(new File("nomessagephoto.png"));
                     } else {
                         poster1 = poster.fetchIfNeeded().getString("fullName");
                         if (poster.fetchIfNeeded().getParseFile("userPhoto") == null) {
-                            ParseFile userProfile = new ParseFile(new File("nomessagephoto.png"));
-                            userPicture = userProfile;
+                            userPicture = new ParseFile(new File("nomessagephoto.png"));
                         } else {
                             userPicture = poster.fetchIfNeeded().getParseFile("userPhoto");
                         }
                     }
                     if (CMQMessageAdmin.get(i).fetchIfNeeded().getParseFile("messagePhoto") == null) {
-                        ParseFile postPicture = new ParseFile(new File("nomessagephoto.png"));
-                        image = postPicture;
+                        image = new ParseFile(new File("nomessagephoto.png"));
                     } else {
                         image = CMQMessageAdmin.get(i).fetchIfNeeded().getParseFile("messagePhoto");
                     }
@@ -282,23 +279,13 @@ public class MessageHelper {
                         deliveryDecision = CMQMessageAdmin.get(i).getString("deliveryStatus");
                     }
 
-                    String title1 = tempTitle;
-                    String content1 = tempContent;
-                    String date1 = date;
-
-                    String poster2 = poster1;
-                    ParseFile userPictures = userPicture;
-                    ParseFile messageImage = image;
-
-                    boolean isActivePackageDelivery = packageNotification;
-
-                    cmqMessageObj.setTitle(title1);
-                    cmqMessageObj.setDisplayDate(date1);
-                    cmqMessageObj.setContent(content1);
-                    cmqMessageObj.setPoster(poster2);
-                    cmqMessageObj.setUserPhotos(userPictures);
-                    cmqMessageObj.setImage(messageImage);
-                    cmqMessageObj.setPackageNoti(isActivePackageDelivery);
+                    cmqMessageObj.setTitle(tempTitle);
+                    cmqMessageObj.setDisplayDate(date);
+                    cmqMessageObj.setContent(tempContent);
+                    cmqMessageObj.setPoster(poster1);
+                    cmqMessageObj.setUserPhotos(userPicture);
+                    cmqMessageObj.setImage(image);
+                    cmqMessageObj.setPackageNoti(packageNotification);
                     cmqMessageObj.setDeliveryStatus(deliveryDecision);
                     cmqMessageObj.setObjID(CMQMessageAdmin.get(i).getObjectId());
                     cmqMessageObj.setCreatedAtDate(createdAtDate);
@@ -496,20 +483,17 @@ public class MessageHelper {
                     String poster1;
                     if (poster == null) {
                         poster1 = "Staff Member";
-                        ParseFile userProfile = new ParseFile(new File("nomessagephoto.png"));
-                        userPicture = userProfile;
+                        userPicture = new ParseFile(new File("nomessagephoto.png"));
                     } else {
                         poster1 = poster.fetchIfNeeded().getString("fullName");
                         if (poster.fetchIfNeeded().getParseFile("userPhoto") == null) {
-                            ParseFile userProfile = new ParseFile(new File("nomessagephoto.png"));
-                            userPicture = userProfile;
+                            userPicture = new ParseFile(new File("nomessagephoto.png"));
                         } else {
                             userPicture = poster.fetchIfNeeded().getParseFile("userPhoto");
                         }
                     }
                     if (CMQMessage.get(i).fetchIfNeeded().getParseFile("messagePhoto") == null) {
-                        ParseFile postPicture = new ParseFile(new File("nomessagephoto.png"));
-                        image = postPicture;
+                        image = new ParseFile(new File("nomessagephoto.png"));
                     } else {
                         image = CMQMessage.get(i).fetchIfNeeded().getParseFile("messagePhoto");
                     }
@@ -527,24 +511,14 @@ public class MessageHelper {
                     } else {
                         deliveryDecision = CMQMessage.get(i).getString("deliveryStatus");
                     }
-                    String title1 = tempTitle;
-                    String content1 = tempContent;
+                    cmqMessageObj.setTitle(tempTitle);
+                    cmqMessageObj.setDisplayDate(date);
+                    cmqMessageObj.setContent(tempContent);
+                    cmqMessageObj.setPoster(poster1);
 
-                    String date1 = date;
-
-                    String poster2 = poster1;
-                    ParseFile userPictures = userPicture;
-                    ParseFile messageImage = image;
-                    boolean isActivePackageDelivery = packageNotification;
-
-                    cmqMessageObj.setTitle(title1);
-                    cmqMessageObj.setDisplayDate(date1);
-                    cmqMessageObj.setContent(content1);
-                    cmqMessageObj.setPoster(poster2);
-
-                    cmqMessageObj.setUserPhotos(userPictures);
-                    cmqMessageObj.setImage(messageImage);
-                    cmqMessageObj.setPackageNoti(isActivePackageDelivery);
+                    cmqMessageObj.setUserPhotos(userPicture);
+                    cmqMessageObj.setImage(image);
+                    cmqMessageObj.setPackageNoti(packageNotification);
                     cmqMessageObj.setDeliveryStatus(deliveryDecision);
                     cmqMessageObj.setObjID(CMQMessage.get(i).getObjectId());
                     cmqMessageObj.setCreatedAtDate(createdAtDate);
@@ -630,10 +604,8 @@ public class MessageHelper {
                 // find() returned a mutable list, and later pages are appended to it so that
                 // result holds every row seen; packageRequests is then rebuilt from it.
                 result.addAll(query.find());
-                result.size();
                 packageRequests.clear();
                 packageRequests.addAll(result);
-                packageRequests.size();
             }
 
             for (int i = 0; i < packageRequests.size(); i++) {
@@ -688,10 +660,8 @@ public class MessageHelper {
                 query.setSkip(currentSkip);
                 query.setLimit(pageSize);
                 result.addAll(query.find());
-                result.size();
                 packageRequests.clear();
                 packageRequests.addAll(result);
-                packageRequests.size();
             }
 
             for (int i = 0; i < packageRequests.size(); i++) {
@@ -745,10 +715,8 @@ public class MessageHelper {
                 query.setSkip(currentSkip);
                 query.setLimit(pageSize);
                 result.addAll(query.find());
-                result.size();
                 packageRequests.clear();
                 packageRequests.addAll(result);
-                packageRequests.size();
             }
 
             for (int i = 0; i < packageRequests.size(); i++) {
@@ -801,10 +769,8 @@ public class MessageHelper {
                 query.setSkip(currentSkip);
                 query.setLimit(pageSize);
                 result.addAll(query.find());
-                result.size();
                 packageRequests.clear();
                 packageRequests.addAll(result);
-                packageRequests.size();
             }
 
             for (int i = 0; i < packageRequests.size(); i++) {
@@ -916,7 +882,6 @@ public class MessageHelper {
                                      TextView packageDeliveryText2, Button buttonDeliveryCancelled,
                                      Button buttonProceedToPick, LottieAnimationView animationView,
                                      TextView pickingUpPackage, AlertDialog dialog) {
-        final AlertDialog dialogTemp = dialog;
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Message");
         query.whereEqualTo("messageContent", messageContent);
         query.whereContainedIn("recipients", Arrays.asList(s));
@@ -947,7 +912,7 @@ public class MessageHelper {
                                         TimerTask timerTask = new TimerTask() {
                                             @Override
                                             public void run() {
-                                                dialogTemp.dismiss();
+                                                dialog.dismiss();
                                             }
                                         };
 
