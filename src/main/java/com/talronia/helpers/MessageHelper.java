@@ -56,13 +56,13 @@ public class MessageHelper {
             try {
                 List<ParseObject> queryIndividualResult = queryIndividual.find();
                 for (int i = 0; i < queryIndividualResult.size(); i++) {
-                    JSONArray user = queryIndividualResult.get(i).getJSONArray("recipients");
-                    if (user.length() > 0) {
-                        for (int j = 0; j < user.length(); j++) {
+                    JSONArray recipients = queryIndividualResult.get(i).getJSONArray("recipients");
+                    if (recipients.length() > 0) {
+                        for (int j = 0; j < recipients.length(); j++) {
                             try {
                                 // Only s[0] is compared, so s must hold at least one element. The
                                 // comparison ignores case.
-                                if (user.get(j).toString().equalsIgnoreCase(s[0])) {
+                                if (recipients.get(j).toString().equalsIgnoreCase(s[0])) {
                                     makeQueryToGetScheduledMessageAndLoadDataIntoScheduleMsgList(queryIndividualResult, i, cmqMessageObj, context, scheduledMessages);
                                     // This stops at the first match, so one message is added at
                                     // most once from this array.
@@ -243,12 +243,12 @@ public class MessageHelper {
                     date = dateFormat.format(createdAtDate);
                     ParseFile image;
                     ParseFile userPicture;
-                    String poster1;
+                    String posterName;
                     if (poster == null) {
-                        poster1 = "Staff Member";
+                        posterName = "Staff Member";
                         userPicture = new ParseFile(new File("nomessagephoto.png"));
                     } else {
-                        poster1 = poster.fetchIfNeeded().getString("fullName");
+                        posterName = poster.fetchIfNeeded().getString("fullName");
                         if (poster.fetchIfNeeded().getParseFile("userPhoto") == null) {
                             userPicture = new ParseFile(new File("nomessagephoto.png"));
                         } else {
@@ -282,7 +282,7 @@ public class MessageHelper {
                     cmqMessageObj.setTitle(tempTitle);
                     cmqMessageObj.setDisplayDate(date);
                     cmqMessageObj.setContent(tempContent);
-                    cmqMessageObj.setPoster(poster1);
+                    cmqMessageObj.setPoster(posterName);
                     cmqMessageObj.setUserPhotos(userPicture);
                     cmqMessageObj.setImage(image);
                     cmqMessageObj.setPackageNoti(packageNotification);
@@ -294,12 +294,12 @@ public class MessageHelper {
                     // s[0] whether or not recipients exists. If neither is set, the row is
                     // dropped. The other entries of s only widen the server query.
                     if (CMQMessageAdmin.get(i).getJSONArray("recipients") != null && CMQMessageAdmin.get(i).getString("aptComplexID") == null) {
-                        JSONArray user1 = CMQMessageAdmin.get(i).getJSONArray("recipients");
+                        JSONArray recipients = CMQMessageAdmin.get(i).getJSONArray("recipients");
                         // There is no break here. A recipients array that lists s[0] twice adds
                         // the same item twice.
-                        for (int k = 0; k < user1.length(); k++) {
+                        for (int k = 0; k < recipients.length(); k++) {
                             try {
-                                if (user1.get(k).toString().equalsIgnoreCase(s[0])) {
+                                if (recipients.get(k).toString().equalsIgnoreCase(s[0])) {
                                     messageData.add(cmqMessageObj);
                                 }
                             } catch (JSONException e) {
@@ -480,12 +480,12 @@ public class MessageHelper {
                     String date = dateFormat.format(createdAtDate);
                     ParseFile image;
                     ParseFile userPicture;
-                    String poster1;
+                    String posterName;
                     if (poster == null) {
-                        poster1 = "Staff Member";
+                        posterName = "Staff Member";
                         userPicture = new ParseFile(new File("nomessagephoto.png"));
                     } else {
-                        poster1 = poster.fetchIfNeeded().getString("fullName");
+                        posterName = poster.fetchIfNeeded().getString("fullName");
                         if (poster.fetchIfNeeded().getParseFile("userPhoto") == null) {
                             userPicture = new ParseFile(new File("nomessagephoto.png"));
                         } else {
@@ -514,7 +514,7 @@ public class MessageHelper {
                     cmqMessageObj.setTitle(tempTitle);
                     cmqMessageObj.setDisplayDate(date);
                     cmqMessageObj.setContent(tempContent);
-                    cmqMessageObj.setPoster(poster1);
+                    cmqMessageObj.setPoster(posterName);
 
                     cmqMessageObj.setUserPhotos(userPicture);
                     cmqMessageObj.setImage(image);
@@ -526,10 +526,10 @@ public class MessageHelper {
                     // recipients do not name s[0], and that have no aptComplexID, are dropped here
                     // even when the server returned them.
                     if (CMQMessage.get(i).getJSONArray("recipients") != null && CMQMessage.get(i).getString("aptComplexID") == null) {
-                        JSONArray user = CMQMessage.get(i).getJSONArray("recipients");
-                        for (int j = 0; j < user.length(); j++) {
+                        JSONArray recipients = CMQMessage.get(i).getJSONArray("recipients");
+                        for (int j = 0; j < recipients.length(); j++) {
                             try {
-                                if (user.get(j).toString().equalsIgnoreCase(s[0])) {
+                                if (recipients.get(j).toString().equalsIgnoreCase(s[0])) {
                                     messageData.add(cmqMessageObj);
                                 }
                             } catch (JSONException e) {
