@@ -47,13 +47,13 @@ List<NewCMQMessageItem> messageList;
 private String[] aptComplexID;
 /**
  * Caps the page chain. Requests continue while count <= 53, so pages 1 to 55 load, and then count
- * and i reset.
+ * and pageIndex reset.
  */
 private int count = 0;
 /**
  * Next page number to request. It starts at 1 and is set back to 1 when the chain ends.
  */
-private int i = 1;
+private int pageIndex = 1;
 List<NewCMQMessageItem> newMessageDataList;
 /**
  * Holds the most recently created instance. It is set in onCreate.
@@ -237,7 +237,7 @@ public int onLoadMoreData(int currentPage) {
  * page chain.
  */
 public void getMoreMessageData(){
-        disposable = getObservableData(i)
+        disposable = getObservableData(pageIndex)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext( newMessagesDataList -> {
@@ -245,9 +245,9 @@ public void getMoreMessageData(){
         messageList.addAll(newMessagesDataList);
         displayMessages();
         checkForScheduledMsg();
-        i++;
+        pageIndex++;
         if(count <= 53){
-        getMessageFeedData(i);
+        getMessageFeedData(pageIndex);
         count++;
         displayMoreMessages();
         } else {
@@ -275,14 +275,14 @@ private void getMessageFeedData(int i) {
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext( list -> {
         messageList.addAll(list);
-        this.i++;
+        pageIndex++;
         if(count <= 53){
-        getMessageFeedData(this.i);
+        getMessageFeedData(pageIndex);
         count++;
         displayMoreMessages();
         } else {
         count = 0;
-        this.i = 1;
+        pageIndex = 1;
         }
         }).subscribe();
         compositeDisposable.add(disposable);
