@@ -184,9 +184,7 @@ public class MessageNewsEventsHelper {
                         SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
                         isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                        Date iso_date = isoFormat.parse(scheduleTime);
-
-                        createdAt = iso_date;
+                        createdAt = isoFormat.parse(scheduleTime);
 
                     } else {
                         createdAt = messageObjects.get(i).getCreatedAt();
@@ -437,9 +435,7 @@ public class MessageNewsEventsHelper {
                         SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
                         isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-                        Date iso_date = isoFormat.parse(scheduleTime);
-
-                        createdDateSort = iso_date;
+                        createdDateSort = isoFormat.parse(scheduleTime);
 
                     } else {
                         createdDateSort = messageNewsEventObject.get(i).getCreatedAt();
@@ -626,22 +622,22 @@ public class MessageNewsEventsHelper {
         query_Event.setLimit(500);
 
         try {
-            List<ParseObject> newsObject = query_Event.find();
-            for (int i = 0; i < newsObject.size(); i++) {
+            List<ParseObject> eventObjects = query_Event.find();
+            for (int i = 0; i < eventObjects.size(); i++) {
                 NewCMQMessageNewsEventItem eventNewsItem;
 
-                ParseObject apartmentComplex = newsObject.get(i).getParseObject("aptComplexPointer");
+                ParseObject apartmentComplex = eventObjects.get(i).getParseObject("aptComplexPointer");
                 String aptComplexName = "";
 
                 if (apartmentComplex != null) {
                     aptComplexName = apartmentComplex.fetchIfNeeded().getString("aptName");
                 }
 
-                Date eventDate = newsObject.get(i).getDate("eventDate");
-                String title = newsObject.get(i).getString("eventTitle");
-                String content = newsObject.get(i).getString("eventContent");
+                Date eventDate = eventObjects.get(i).getDate("eventDate");
+                String title = eventObjects.get(i).getString("eventTitle");
+                String content = eventObjects.get(i).getString("eventContent");
 
-                ParseObject userObjects = newsObject.get(i).getParseObject("userWhoPosted");
+                ParseObject userObjects = eventObjects.get(i).getParseObject("userWhoPosted");
                 String posterName;
                 ParseFile userPhotos;
 
@@ -670,8 +666,8 @@ public class MessageNewsEventsHelper {
 
 
                 ParseFile photos;
-                if (newsObject.get(i).fetchIfNeeded().getParseFile("eventPhoto") != null) {
-                    photos = newsObject.get(i).getParseFile("eventPhoto");
+                if (eventObjects.get(i).fetchIfNeeded().getParseFile("eventPhoto") != null) {
+                    photos = eventObjects.get(i).getParseFile("eventPhoto");
                 } else {
                     File nouserImg = new File("nomessagephoto.png");
                     photos = new ParseFile(nouserImg);
@@ -687,20 +683,20 @@ public class MessageNewsEventsHelper {
                 String timeStr = time.format(eventDate);
 
 
-                Date createdAt = newsObject.get(i).getCreatedAt();
+                Date createdAt = eventObjects.get(i).getCreatedAt();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("E MMM d, yyyy hh:mm a", Locale.getDefault());
                 String createdAtStr = simpleDateFormat.format(createdAt);
 
                 eventNewsItem = new NewCMQMessageNewsEventItem();
                 eventNewsItem.setTitle(title == null || title.isEmpty() ? "" : title.substring(0, 1).toUpperCase() + title.substring(1));
                 eventNewsItem.setContent(content == null || content.isEmpty() ? "" : content.substring(0, 1).toUpperCase() + content.substring(1));
-                eventNewsItem.setLocation(newsObject.get(i).getString("eventLocation"));
+                eventNewsItem.setLocation(eventObjects.get(i).getString("eventLocation"));
                 eventNewsItem.setCreatedDate(createdAt);
                 eventNewsItem.setCreatedDateStr(createdAtStr);
                 eventNewsItem.setPoster(posterName);
                 eventNewsItem.setEventTime(timeStr);
                 eventNewsItem.setEventDate(eventShortenedDate);
-                eventNewsItem.setObjID(newsObject.get(i).getObjectId());
+                eventNewsItem.setObjID(eventObjects.get(i).getObjectId());
                 eventNewsItem.setUserPhotos(userPhotos);
                 eventNewsItem.setImage(photos);
                 eventNewsItem.setApartmentName(aptComplexName);
