@@ -47,9 +47,9 @@ public class NewNewsArticleActivity extends AppCompatActivity {
 
         compositeDisposable = new CompositeDisposable();
 
-        progressBar = (ProgressBar) findViewById(R.id.newNewsArticle_progressbar);
-        webView = (WebView)findViewById(R.id.newArticleWebViewID);
-        cancelImageButton = (ImageView) findViewById(R.id.cancelImageButton);
+        progressBar = findViewById(R.id.newNewsArticle_progressbar);
+        webView = findViewById(R.id.newArticleWebViewID);
+        cancelImageButton = findViewById(R.id.cancelImageButton);
 
         String clickedOnArticleUrl = getIntent().getStringExtra("articleUrl");
 

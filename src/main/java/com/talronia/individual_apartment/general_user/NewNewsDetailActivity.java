@@ -41,13 +41,13 @@ public class NewNewsDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_new_news_detail);
         GeneralHelper.setStatusBarColor(getWindow(),getApplicationContext(),android.R.color.holo_orange_light);
 
-        newsd_userWhoPosted = (TextView) findViewById(R.id.new_news_detail_userWhoPostedID);
-        newsd_newscontent = (TextView) findViewById(R.id.newsd_content);
-        newsd_newstitle = (TextView) findViewById(R.id.newsd_title);
-        newsd_newsPhoto = (ImageView) findViewById(R.id.new_news_detail_imageID);
-        newsd_userPhoto = (CircleImageView) findViewById(R.id.new_news_detail_userPhoto);
-        new_news_posted_date = (TextView) findViewById(R.id.new_news_detail_dateID);
-        newsd_newsArticleUrl = (TextView) findViewById(R.id.newsd_newsArticleUrlID);
+        newsd_userWhoPosted = findViewById(R.id.new_news_detail_userWhoPostedID);
+        newsd_newscontent = findViewById(R.id.newsd_content);
+        newsd_newstitle = findViewById(R.id.newsd_title);
+        newsd_newsPhoto = findViewById(R.id.new_news_detail_imageID);
+        newsd_userPhoto = findViewById(R.id.new_news_detail_userPhoto);
+        new_news_posted_date = findViewById(R.id.new_news_detail_dateID);
+        newsd_newsArticleUrl = findViewById(R.id.newsd_newsArticleUrlID);
 
         Intent dn = getIntent();
         String nd_userTitle = dn.getStringExtra("news_userTitle");
@@ -76,8 +76,7 @@ public class NewNewsDetailActivity extends AppCompatActivity {
             }
         } catch (NetworkOnMainThreadException | ParseException | NullPointerException e) {
             e.printStackTrace();
-            String decodeByteMessage = e.getMessage();
-            Log.e("greatError", decodeByteMessage + " haha");
+            Log.e("greatError", e.getMessage() + " haha");
         }
 
         newsd_userWhoPosted.setText(nd_userTitle);

@@ -643,7 +643,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         Snackbar snackbar = Snackbar.make(binding.postBottomLayout, intentStrValue + " sent successfully!", Snackbar.LENGTH_SHORT);
                                         View snackBarView = snackbar.getView();
                                         snackBarView.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
-                                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
                                         snackbar.show();
                                         binding.postTitle.setEnabled(true);
@@ -743,7 +743,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         Snackbar snackbar = Snackbar.make(binding.postBottomLayout, intentStrValue + " sent successfully!", Snackbar.LENGTH_SHORT);
                                         View snackBarView = snackbar.getView();
                                         snackBarView.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
-                                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
                                         snackbar.show();
                                         binding.postTitle.setEnabled(true);
@@ -855,7 +855,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         Snackbar snackbar = Snackbar.make(binding.postBottomLayout, intentStrValue + " sent successfully!", Snackbar.LENGTH_SHORT);
                                         View snackBarView = snackbar.getView();
                                         snackBarView.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
-                                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
                                         snackbar.show();
                                         binding.postTitle.setEnabled(true);
@@ -945,7 +945,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         Snackbar snackbar = Snackbar.make(binding.postBottomLayout, intentStrValue + " sent successfully!", Snackbar.LENGTH_SHORT);
                                         View snackBarView = snackbar.getView();
                                         snackBarView.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
-                                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                         textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
                                         snackbar.show();
                                         binding.postTitle.setEnabled(true);
@@ -1363,7 +1363,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                 Snackbar snackbar = Snackbar.make(sma.getRoot().getRootView(), "Please select date and time in future!", Snackbar.LENGTH_SHORT);
                                 View snackBarView = snackbar.getView();
                                 snackBarView.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
-                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
                                 snackbar.show();
                             } else {
