@@ -210,13 +210,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
         binding.postprogressbar.setVisibility(View.GONE);
 
         // pick the apartment ID depending on the user's role
-        binding.getParseHelper();
         // Regional and company admins get the target apartment from the "aptIDFabIntent" extra.
         // Everyone else posts to their active apartment.
         if(!ParseHelper.getRole().toString().equalsIgnoreCase("REGIONAL_ADMIN")) {
-            binding.getParseHelper();
             if (!ParseHelper.getRole().toString().equalsIgnoreCase("COMPANY_ADMIN")) {
-                binding.getParseHelper();
                 aptComplexID = ParseHelper.getActiveApartment().objectID;
             } else {
                 aptComplexID = getIntent().getStringExtra("aptIDFabIntent");
@@ -525,7 +522,6 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             String title = binding.postTitle.getText().toString().trim();
                             String message = binding.postBody.getText().toString().trim();
                             String switchText = binding.postSwitch.getText().toString().trim();
-                            binding.getParseHelper();
                             ParseUser user = ParseHelper.getParseUserWithErrorCheck();
                             String schedule_time = binding.newPostToolbarDateHidden.getText().toString().trim();
 
@@ -664,7 +660,6 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             String title = binding.postTitle.getText().toString().trim();
                             String message = binding.postBody.getText().toString().trim();
                             String switchText = binding.postSwitch.getText().toString().trim();
-                            binding.getParseHelper();
                             ParseUser user = ParseHelper.getParseUserWithErrorCheck();
                             String schedule_time = binding.newPostToolbarDateHidden.getText().toString().trim();
 
@@ -763,7 +758,6 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                         if(intentStrValue.equalsIgnoreCase("Event")) {
                             String title = binding.postTitle.getText().toString().trim();
                             String body = binding.postBodyEvent.getText().toString().trim();
-                            binding.getParseHelper();
                             ParseUser user = ParseHelper.getParseUserWithErrorCheck();
                             String event_date = binding.newPostToolbarDateHidden.getText().toString().trim();
                             ParseFile eventImage = null;
@@ -877,7 +871,6 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                         if(intentStrValue.equalsIgnoreCase("News")) {
                             String title = binding.postTitle.getText().toString().trim();
                             String body = binding.postBody.getText().toString().trim();
-                            binding.getParseHelper();
                             ParseUser user = ParseHelper.getParseUserWithErrorCheck();
                             newsUrl = binding.postUrl.getText().toString().trim();
                             if (newsUrl.length() > 0 && !newsUrl.toLowerCase().matches("^(http://|https://).*$")) {
