@@ -71,22 +71,22 @@ public class NewsHelper {
         // A ParseException, including one from fetchIfNeeded inside the loop, ends the loop and
         // returns the items built so far.
         try {
-            List<ParseObject> newsList_ = newsQuery.find();
-            for (int k = 0; k < newsList_.size(); k++) {
+            List<ParseObject> newsObjects = newsQuery.find();
+            for (int k = 0; k < newsObjects.size(); k++) {
 
-                String title = newsList_.get(k).getString("newsTitle");
+                String title = newsObjects.get(k).getString("newsTitle");
                 // Title and content must be non-empty. A null or empty value throws here, and only
                 // ParseException is caught.
                 String capitializedTitle = title.substring(0, 1).toUpperCase() + title.substring(1);
-                String content = newsList_.get(k).getString("newsContent");
+                String content = newsObjects.get(k).getString("newsContent");
                 String capitializedContent = content.substring(0, 1).toUpperCase() + content.substring(1);
-                Date date = newsList_.get(k).getCreatedAt();
+                Date date = newsObjects.get(k).getCreatedAt();
                 // Weekday, month, day, year and 12-hour time with AM/PM, in the device's default
                 // locale.
                 SimpleDateFormat sdf = new SimpleDateFormat("E MMM d, yyyy hh:mm a");
                 String displayDate = sdf.format(date);
 
-                ParseObject posterObj = newsList_.get(k).getParseObject("userWhoPosted");
+                ParseObject posterObj = newsObjects.get(k).getParseObject("userWhoPosted");
                 String poster = "Staff Member";
                 if (posterObj != null) {
                     // userWhoPosted was included in the query, so fetchIfNeeded normally already
@@ -108,7 +108,7 @@ public class NewsHelper {
                     posterPhotos = new ParseFile(file);
                 }
 
-                String articleUrl = newsList_.get(k).getString("articleURL");
+                String articleUrl = newsObjects.get(k).getString("articleURL");
                 // A missing or empty URL becomes the literal "no article url", so the model never
                 // holds null here.
                 if (articleUrl == null || articleUrl.equalsIgnoreCase("")) {
@@ -116,8 +116,8 @@ public class NewsHelper {
                 }
 
                 ParseFile imgFile = null;
-                if (newsList_.get(k).fetchIfNeeded().getParseFile("newsPhoto") != null) {
-                    imgFile = newsList_.get(k).fetchIfNeeded().getParseFile("newsPhoto");
+                if (newsObjects.get(k).fetchIfNeeded().getParseFile("newsPhoto") != null) {
+                    imgFile = newsObjects.get(k).fetchIfNeeded().getParseFile("newsPhoto");
                 } else {
                     File file = new File("nomessagephoto.png");
                     imgFile = new ParseFile(file);
@@ -131,7 +131,7 @@ public class NewsHelper {
                 model.setUserPhotos(posterPhotos);
                 model.setArticleURL(articleUrl);
                 model.setImage(imgFile);
-                model.setObjID(newsList_.get(k).getObjectId());
+                model.setObjID(newsObjects.get(k).getObjectId());
                 newsList.add(model);
 
 
