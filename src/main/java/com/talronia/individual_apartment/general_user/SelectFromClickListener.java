@@ -70,8 +70,7 @@ class SelectFromClickListener implements View.OnClickListener {
             }
         });
 
-        NewPostActivity activity = this.newPostActivity;
         // The FAB scrolls the list to the top and expands the app bar.
-        activity.binding.toggleUpPostCommunitiesListFAB.setOnClickListener(fabView -> GeneralHelper.scrollToTopAndExpandAppBarLayout(activity.binding.communitiesToChooseFromRecyclerView, activity.binding.toggleUpPostCommunitiesListFAB, activity.binding.newPostActivityAppBarLayout));
+        this.newPostActivity.binding.toggleUpPostCommunitiesListFAB.setOnClickListener(fabView -> GeneralHelper.scrollToTopAndExpandAppBarLayout(newPostActivity.binding.communitiesToChooseFromRecyclerView, newPostActivity.binding.toggleUpPostCommunitiesListFAB, newPostActivity.binding.newPostActivityAppBarLayout));
     }
 }
