@@ -68,11 +68,11 @@ class ConversationDataSource @Inject constructor() {
             var convManager: ArrayList<ConversationManager> = ArrayList()
 
             //Add each conversation to the list
-            for (obj in convList) {
-                val objectID = obj.objectId
-                val createdAt = obj.createdAt
-                val updatedAt = obj.updatedAt
-                val aptComplexID = obj.getString("aptComplexID")
+            for (conversation in convList) {
+                val objectID = conversation.objectId
+                val createdAt = conversation.createdAt
+                val updatedAt = conversation.updatedAt
+                val aptComplexID = conversation.getString("aptComplexID")
 
                 var residentFullName: String? = null
                 var resProf: ParseFile? = null
@@ -82,7 +82,7 @@ class ConversationDataSource @Inject constructor() {
                 // Marker values for a conversation with no resident. The checks further down drop
                 // the photo and "Not found" id, so only the name "Not found" and unit "NA" reach
                 // the manager.
-                if (obj.getParseObject("resident") == null) {
+                if (conversation.getParseObject("resident") == null) {
                     residentFullName = "Not found"
 
                     /* Placeholder photo when the conversation has no resident */
@@ -94,19 +94,19 @@ class ConversationDataSource @Inject constructor() {
                     // If a fetch throws, the fields read before it keep their values, the rest
                     // stay null, and the conversation is still added.
                     try {
-                        residentFullName = obj.getParseObject("resident")
+                        residentFullName = conversation.getParseObject("resident")
                                 .fetchIfNeeded<ParseObject>()
                                 .getString("fullName")
 
-                        resProf = obj.getParseObject("resident")
+                        resProf = conversation.getParseObject("resident")
                                 .fetchIfNeeded<ParseObject>()
                                 .getParseFile("userPhoto")
 
-                        resID = obj.getParseObject("resident")
+                        resID = conversation.getParseObject("resident")
                                 .fetchIfNeeded<ParseObject>()
                                 .objectId
 
-                        resBUnit = obj.getParseObject("resident")
+                        resBUnit = conversation.getParseObject("resident")
                                 .fetchIfNeeded<ParseObject>()
                                 .getString("buildingUnit")
                     } catch (e: ParseException) {
@@ -119,11 +119,11 @@ class ConversationDataSource @Inject constructor() {
                 var msgContent: String?
                 var isResponse: Boolean
 
-                if (obj.getParseObject("recentMessage") != null) {
-                    msgContent = obj.getParseObject("recentMessage")
+                if (conversation.getParseObject("recentMessage") != null) {
+                    msgContent = conversation.getParseObject("recentMessage")
                             .getString("messageContent")
 
-                    isResponse = obj.getParseObject("recentMessage")
+                    isResponse = conversation.getParseObject("recentMessage")
                             .getBoolean("isResponse")
                 } else {
                     // No recent message yields empty content that is not marked as a response.
