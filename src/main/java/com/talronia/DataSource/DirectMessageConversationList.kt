@@ -55,8 +55,8 @@ class DirectMessageConversationList @Inject constructor() {
         var posts: ArrayList<ParseObject>
         posts = ArrayList()
         try {
-            val directMsgCounter = DirectMessageHelper.getDirectMessageQuery(apartmentID,recipientID)
-            val directMessageConversation = directMsgCounter.first
+            val directMessageQuery = DirectMessageHelper.getDirectMessageQuery(apartmentID,recipientID)
+            val directMessageConversation = directMessageQuery.first
             if (directMessageConversation != null) {
                 directMessageRelation = directMessageConversation.getRelation("messages")
                 val query = directMessageRelation.query
@@ -211,10 +211,10 @@ class DirectMessageConversationList @Inject constructor() {
         posts = ArrayList()
         if (date != null) {
             try {
-                val directMsgCounter =
+                val directMessageQuery =
                         DirectMessageHelper.getDirectMessageGreaterOrEqualToProvidedDateQuery(
                                 apartmentID,recipientID, isStartConversationDisplayed)
-                val directMessageConversation = directMsgCounter.first
+                val directMessageConversation = directMessageQuery.first
                 if (directMessageConversation != null) {
 
                     directMessageRelation = directMessageConversation.getRelation("messages")
