@@ -75,11 +75,11 @@ public class ChatDirectMessageViewModel extends ViewModel {
     /**
      * A null date is not equal to the epoch, so it still passes the check below.
      */
-    public void loadMoreChatDataGreaterThanProvidedDate(String apartmentID, String recipientID, Context context, Date date, Boolean forOfficeHours) {
+    public void loadMoreChatDataGreaterThanProvidedDate(String apartmentID, String recipientID, Context context, Date date, Boolean isStartConversationDisplayed) {
 
         // the epoch date means no reference date is available
         if(!new Date(0L).equals(date))
-            Completable.fromAction( () -> directMessageConversationList.getListOfDirectMessageConversationOfGreaterThanProvidedDate(apartmentID, recipientID, context, date, forOfficeHours))
+            Completable.fromAction( () -> directMessageConversationList.getListOfDirectMessageConversationOfGreaterThanProvidedDate(apartmentID, recipientID, context, date, isStartConversationDisplayed))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
@@ -94,17 +94,17 @@ public class ChatDirectMessageViewModel extends ViewModel {
         // Finds the conversation, then its newest message (limit 1, newest createdAt first), and
         // asks only for messages after that time. With no conversation or a failed query, nothing
         // loads.
-        DirectMessageHelper.Companion.getDirectMessageQuery(apartmentID, recipientID).getFirstInBackground((object, e) -> {
-            if (e == null && object != null) {
+        DirectMessageHelper.Companion.getDirectMessageQuery(apartmentID, recipientID).getFirstInBackground((conversation, e) -> {
+            if (e == null && conversation != null) {
 
-                ParseRelation<ParseObject> parseRelation = object.getRelation("messages");
+                ParseRelation<ParseObject> parseRelation = conversation.getRelation("messages");
                 ParseQuery<ParseObject> query = parseRelation.getQuery();
                 query.setLimit(1);
                 query.addDescendingOrder("createdAt");
-                query.getFirstInBackground((object1, e1) -> {
+                query.getFirstInBackground((latestMessage, e1) -> {
                     if(e1 == null) {
-                        if(object1 != null)
-                            loadMoreChatDataGreaterThanProvidedDate(apartmentID, recipientID, context,object1.getCreatedAt(), false);
+                        if(latestMessage != null)
+                            loadMoreChatDataGreaterThanProvidedDate(apartmentID, recipientID, context,latestMessage.getCreatedAt(), false);
                         else
                             loadMoreChatData(apartmentID, recipientID, context);
                     }
