@@ -189,8 +189,6 @@ class ChatActivity : AppCompatActivity() {
         // start-conversation labels and sets isStartConversationDisplayed for the first load.
         val lastMessageDate = intent.getStringExtra("sdm_latestItemDate")
 
-        val apartmentID = apartmentID
-        val recipientID = recipientID
         chatDirectMessageViewModel = ViewModelProviders.of(this, ChatDirectMessageViewModelFactory(apartmentID, recipientID, this))
                 .get(ChatDirectMessageViewModel::class.java)
 
@@ -910,7 +908,7 @@ class ChatActivity : AppCompatActivity() {
         }
         chatRecyclerviewID.setHasFixedSize(true)
         chatRecyclerviewID.setAdapter(adapter)
-        adapter.notifyItemChanged(mapOfDirectMessageChat.size.toInt())
+        adapter.notifyItemChanged(mapOfDirectMessageChat.size)
         chatRecyclerviewID.scrollToPosition(adapter.itemCount - 1)
         // Clearing the map and resetting iteration lets the next emission rebuild from nothing
         // instead of adding to the previous days.
@@ -1157,12 +1155,11 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun officeOperationHours() {
-        val disposable = chatDirectMessageViewModel.getOfficeHoursMap()
+        disposable = chatDirectMessageViewModel.getOfficeHoursMap()
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext { mutableMap ->
                     linkedHashMapOfOfficeHours = mutableMap
                 }.doOnError {
                 }.subscribe(Consumer {}, OfficeHoursErrorConsumer)
-        this.disposable = disposable
     }
 
     /**
