@@ -27,9 +27,9 @@ internal class SendDirectMessageCallback1 (private val activity: ChatActivity, p
             // The timer is cancelled only when the first save succeeds; on failure it keeps
             // running, and its warning asks the user to retry.
             countDown.cancel()
-            val message1 = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
+            val message = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
 
-            message1.saveEventually(object : SaveCallback {
+            message.saveEventually(object : SaveCallback {
                 override fun done(e: ParseException?) {
                     if (e == null) {
                         activity.setToInitialState()

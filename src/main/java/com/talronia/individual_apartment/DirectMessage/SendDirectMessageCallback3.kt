@@ -28,9 +28,9 @@ internal class SendDirectMessageCallback3 (private val activity: ChatActivity, p
             // On failure of the first save the timer is left running, and its warning asks the
             // user to retry.
             countDown.cancel()
-            val message1 = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
+            val message = activity.getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
 
-            message1.saveEventually(object : SaveCallback {
+            message.saveEventually(object : SaveCallback {
                 override fun done(e: ParseException?) {
                     if (e == null) {
                         activity.setToInitialState()
