@@ -211,8 +211,8 @@ class StartDirectMessageActivity : AppCompatActivity() {
         // This replaces the SearchView's own close action, so clearing also hides the keyboard and
         // moves focus off the field.
         startDMSearchViewID.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
-            val closebtn = findViewById<EditText>(R.id.search_src_text)
-            closebtn.setText("")
+            val searchText = findViewById<EditText>(R.id.search_src_text)
+            searchText.setText("")
             startDMSearchViewID.setQuery("", false)
             GeneralHelper.hideKeyboard(this)
             startDMCoordinatorLayoutID.requestFocus()
