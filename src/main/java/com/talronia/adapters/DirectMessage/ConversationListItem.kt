@@ -18,10 +18,9 @@ class ConversationListItem(
         viewHolder.itemView.conversation_buildingUnit.text = conversation.resident_buildingUnit
 
         // When the last message is not a response, it gets a "You: " prefix
-        val activatePrefix = conversation.isResponse
         // isResponse must be non-null here; a null value throws at the double-bang before any text
         // is set.
-        if(activatePrefix!!) {
+        if(conversation.isResponse!!) {
             viewHolder.itemView.conversation_content.text = conversation.msgContent
         } else {
             // Example: a last message "See you at 5" sent from this side reads "You: See you at
