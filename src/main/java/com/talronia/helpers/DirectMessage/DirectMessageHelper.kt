@@ -58,16 +58,16 @@ class DirectMessageHelper {
         }
 
         fun getConversationQuery(apartmentID: String): ParseQuery<ParseObject> {
-            val innerQuery = ParseQuery.getQuery<ParseObject>("conversation")
-            innerQuery.whereEqualTo("aptComplexID", apartmentID)
-            innerQuery.include("resident")
-            innerQuery.include("recentMessage")
-            innerQuery.include("messages")
+            val query = ParseQuery.getQuery<ParseObject>("conversation")
+            query.whereEqualTo("aptComplexID", apartmentID)
+            query.include("resident")
+            query.include("recentMessage")
+            query.include("messages")
             // Conversations updated most recently come first.
-            innerQuery.addDescendingOrder("updatedAt")
-            innerQuery.whereNotEqualTo("isActiveUser", false)
+            query.addDescendingOrder("updatedAt")
+            query.whereNotEqualTo("isActiveUser", false)
 
-            return innerQuery
+            return query
         }
     }
 }
