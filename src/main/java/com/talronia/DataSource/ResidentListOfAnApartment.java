@@ -48,7 +48,7 @@ public class ResidentListOfAnApartment {
                     // A null result pushes nothing.
                     if (residents != null) {
                         for(int i=0; i < residents.size(); i++){
-                            residentItemList.add(new ValidResidentsManager.MinimalResidentItem((ParseUser) residents.get(i)));
+                            residentItemList.add(new ValidResidentsManager.MinimalResidentItem(residents.get(i)));
                         }
                         listOfResidents.onNext(residentItemList);
                     }

@@ -62,7 +62,7 @@ class ChatDirectMessageSent(
                         val imageUri: Uri = Uri.parse(chatList.msgImage.toString())
                         val file = File(imageUri.toString())
                         Picasso.with(context)
-                            .load(file!!)
+                            .load(file)
                             .into(viewHolder.itemView.new_chat_sent_imageID)
                     } else {
                         Picasso.with(context)
