@@ -124,10 +124,10 @@ public class NewMainLoginActivity extends AppCompatActivity {
 
         final Context context = this;
         binding.tvOssDisclosure.setOnClickListener(v -> {
-            Intent intent1 = new Intent(context, TermPolicyActivity.class);
-            intent1.putExtra(getResources().getString(R.string.oss_disclosures),
+            Intent intent = new Intent(context, TermPolicyActivity.class);
+            intent.putExtra(getResources().getString(R.string.oss_disclosures),
                     getResources().getString(R.string.oss_disclosures));
-            startActivity(intent1);
+            startActivity(intent);
         });
 
         SliderAdapter sliderAdapter = new SliderAdapter(binding.getRoot().getContext());
@@ -509,18 +509,18 @@ public class NewMainLoginActivity extends AppCompatActivity {
 
     ViewPager.OnPageChangeListener viewPagerListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            addDotsIndicator(i);
+        public void onPageSelected(int position) {
+            addDotsIndicator(position);
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
