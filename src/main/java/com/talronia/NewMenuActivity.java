@@ -109,11 +109,11 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     private AlertDialog.Builder builder;
     private AlertDialog dialog;
     /**
-     * count limits how many pages the chain requests after the first one. i is the next page
+     * count limits how many pages the chain requests after the first one. nextPage is the next page
      * number and starts at 1.
      */
     private int count = 0;
-    private int i = 1;
+    private int nextPage = 1;
     private String[] aptComplexIdArray;
     private String workOrderUrl;
     private String payLeaseUrl;
@@ -786,7 +786,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
      * Package and overlay handling run once, after the first page.
      */
     public void getMoreMsgNewsEventData() {
-        disposable = getObservableData(i)
+        disposable = getObservableData(nextPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newMNEItemList -> {
@@ -795,7 +795,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     // The whole list is re-sorted after every page, newest createdDate first, so
                     // items from a later page fall into place among earlier ones. A null
                     // createdDate throws here.
-                    Collections.sort(messageNewsEventItemList, (cmqMessageNewsEvtItem, cmqMessageNewsEvtItem1) -> cmqMessageNewsEvtItem1.getCreatedDate().compareTo(cmqMessageNewsEvtItem.getCreatedDate()));
+                    Collections.sort(messageNewsEventItemList, (lhs, rhs) -> rhs.getCreatedDate().compareTo(lhs.getCreatedDate()));
                     displayMessagesNewsEvents();
 
                     if (!binding.getParseHelper().getRole().toString().equalsIgnoreCase("COMPANY_ADMIN") &&
@@ -805,12 +805,12 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     }
                     //hide the overlay
                     setViewAction();
-                    i++;
-                    // Chained page loading: after page 1, i is 2 and count is 0. Each later page
-                    // bumps i and count until the check sees count 54. Pages 1 through 55 are
-                    // requested in total, then count returns to 0.
+                    nextPage++;
+                    // Chained page loading: after page 1, nextPage is 2 and count is 0. Each later
+                    // page bumps nextPage and count until the check sees count 54. Pages 1 through
+                    // 55 are requested in total, then count returns to 0.
                     if (count <= 53) {
-                        getFeedData(i);
+                        getFeedData(nextPage);
                         // count++ runs after getFeedData has subscribed, but the next page's
                         // callback is delivered on the main thread after this one returns. So that
                         // callback always sees the increment.
@@ -834,12 +834,12 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newMNEItemList -> {
                     messageNewsEventItemList.addAll(newMNEItemList);
-                    Collections.sort(messageNewsEventItemList, (cmqMessageNewsEvtItem, cmqMessageNewsEvtItem1) -> cmqMessageNewsEvtItem1.getCreatedDate().compareTo(cmqMessageNewsEvtItem.getCreatedDate()));
-                    i++;
+                    Collections.sort(messageNewsEventItemList, (lhs, rhs) -> rhs.getCreatedDate().compareTo(lhs.getCreatedDate()));
+                    nextPage++;
                     if (count <= 53) {
                         // Same bound as in getMoreMsgNewsEventData: the page whose callback sees
                         // count 54 is page 55, and it requests no more.
-                        getFeedData(i);
+                        getFeedData(nextPage);
                         count++;
                         displayMoreMessagesNewsEvents();
                     } else {
@@ -847,7 +847,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                         // starts again from page 1. The else branch in getMoreMsgNewsEventData
                         // resets only count.
                         count = 0;
-                        i = 1;
+                        nextPage = 1;
                     }
                 })
                 .subscribe();

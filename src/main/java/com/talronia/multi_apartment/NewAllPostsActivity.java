@@ -72,7 +72,7 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
     private List<NewCMQMessageNewsEventItem> paginatedListOfMessageNewsEventItemsNewAllPost;
     private GridLayoutManager gridLayoutManager;
     private int count = 0;
-    private int i = 1;
+    private int nextPage = 1;
     private boolean isAppViewClicked = false;
     private boolean islayoutToShowCommunitiesVisible = false;
     private boolean isnewPostFabCardViewVisible = false;
@@ -398,11 +398,11 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
         }
     }
 
-    final Observable<List<NewCMQMessageNewsEventItem>> getObservableData(int i) {
+    final Observable<List<NewCMQMessageNewsEventItem>> getObservableData(int pageNumber) {
         // defer delays the blocking helper call until subscription, so it runs on the io scheduler
-        // and not on the caller's thread. Each subscription asks again for page i of the selected
-        // communities.
-        return Observable.defer(() -> Observable.just(messageNewsEventsHelper.getMessageNewsEventsDataValue(arrayOfSelectedCommunitiesIDs, i)));
+        // and not on the caller's thread. Each subscription asks again for that page of the
+        // selected communities.
+        return Observable.defer(() -> Observable.just(messageNewsEventsHelper.getMessageNewsEventsDataValue(arrayOfSelectedCommunitiesIDs, pageNumber)));
     }
     private Observable<List<NewCommunityList>> getObservableDataOfListOfCommunities(){
         return Observable.defer(() ->
@@ -412,7 +412,7 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
 
     public void getMoreMessageNewsEventData() {
 
-        disposable = getObservableData(i).subscribeOn(Schedulers.io())
+        disposable = getObservableData(nextPage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newCMQMessageNewsEventItems -> {
 
@@ -429,11 +429,11 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                     displayAllPostMessageNewsEvent();
                     setViewAction();
 
-                    i++;
+                    nextPage++;
 
                     //Keep loading the next pages until the page limit is reached
                     if (count <= 53) {
-                        getAllPostFeedData(i);
+                        getAllPostFeedData(nextPage);
                         count++;
                         displayMoreAllPostMessageNewsEvent();
                     } else {
@@ -445,9 +445,9 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
         compositeDisposable.add(disposable);
     }
 
-    private void getAllPostFeedData(int i) {
+    private void getAllPostFeedData(int page) {
 
-        disposable = getObservableData(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposable = getObservableData(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(newCMQMessageNewsEventItems -> {
 
                     messageNewsEventItemsNewAllPostList.addAll(newCMQMessageNewsEventItems);
@@ -455,12 +455,10 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                     Collections.sort(messageNewsEventItemsNewAllPostList, (o1,
                                                                            o2) -> o2.getCreatedDate().compareTo(o1.getCreatedDate()));
 
-                    // The parameter i hides the field here, so this.i is used to move the shared
-                    // page counter forward.
-                    this.i++;
+                    nextPage++;
 
                     if (count <= 53) {
-                        getAllPostFeedData(this.i);
+                        getAllPostFeedData(nextPage);
                         count++;
                         displayMoreAllPostMessageNewsEvent();
 
@@ -468,7 +466,7 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                         count = 0;
                         // Resets the page counter to 1 so the next chain starts again from the
                         // first page.
-                        this.i = 1;
+                        nextPage = 1;
                     }
 
                 })
