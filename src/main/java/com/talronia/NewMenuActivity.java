@@ -667,7 +667,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                             String msg = messageHelper.packageContentInMessage();
                             boolean isPackagePending = messageHelper.checkIfPackageIsPending();
 
-                            alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackage.setOnClickListener(view12 -> {
+                            alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackage.setOnClickListener(noButton -> {
                                 //for picking up package by yourself
                                 alertForPackageBinding.pickingUPPackageIDAlertForPackage.setVisibility(View.VISIBLE);
                                 alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackage.setVisibility(View.GONE);
@@ -681,7 +681,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                     packagePendingCheck();
                                 }
                             });
-                            alertForPackageBinding.pickingUPPackageIDAlertForPackage.setOnClickListener(view1 -> {
+                            alertForPackageBinding.pickingUPPackageIDAlertForPackage.setOnClickListener(pickingUpLabel -> {
                                 //for resetting package delivery
                                 alertForPackageBinding.pickingUPPackageIDAlertForPackage.setVisibility(View.GONE);
                                 alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackage.setVisibility(View.VISIBLE);
@@ -694,7 +694,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                     packagePendingCheck();
                                 }
                             });
-                            alertForPackageBinding.newMessageNotifDeliverYESIDAlertForPackage.setOnClickListener(view13 -> {
+                            alertForPackageBinding.newMessageNotifDeliverYESIDAlertForPackage.setOnClickListener(yesButton -> {
                                 alertForPackageBinding.pickingUPPackageIDAlertForPackage.setVisibility(View.GONE);
                                 alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackage.setVisibility(View.GONE);
                                 alertForPackageBinding.newMessageNotifDeliverYESIDAlertForPackage.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
                                 // The confirm listeners are attached again on each YES tap,
                                 // replacing the previous ones.
-                                alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackageConfirm.setOnClickListener(view14 -> {
+                                alertForPackageBinding.newMessageNotifDeliverNOIDAlertForPackageConfirm.setOnClickListener(noConfirmButton -> {
                                     //to change question text
                                     alertForPackageBinding.packageQuestion.setText("Do you want this package to be delivered to your apartment?");
                                     //to set to Pick up by myself
@@ -725,7 +725,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                 });
                                 // The dialog is passed on so the delivery helper can close it
                                 // after the request.
-                                alertForPackageBinding.newMessageNotifDeliverYESIDAlertForPackageConfirm.setOnClickListener(view15 -> {
+                                alertForPackageBinding.newMessageNotifDeliverYESIDAlertForPackageConfirm.setOnClickListener(yesConfirmButton -> {
 
                                     //hide animation layout
                                     alertForPackageBinding.mViewID.setVisibility(View.GONE);
@@ -927,9 +927,9 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
                                 // The digital key button is shown only when "deployedDigitalKey"
                                 // equals "yes" in any case. Missing or any other value hides it.
-                                SharedPreferences firstRunSharedPref = getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE);
-                                String isEmpty = firstRunSharedPref.getString("deployedDigitalKey", "");
-                                if (isEmpty.equalsIgnoreCase("") || !isEmpty.equalsIgnoreCase("yes")) {
+                                SharedPreferences digitalKeyDeployedSharedPref = getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE);
+                                String deployedDigitalKey = digitalKeyDeployedSharedPref.getString("deployedDigitalKey", "");
+                                if (deployedDigitalKey.equalsIgnoreCase("") || !deployedDigitalKey.equalsIgnoreCase("yes")) {
                                     //hide menu image
                                     binding.menuImage.setVisibility(View.GONE);
                                     Log.d("isEmpty", "Digital Key is NOT visible");
@@ -1478,8 +1478,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                     }
                                 }
                             });
-                        } catch (NullPointerException e1) {
-                            Log.d("setupPackage", e1.getMessage());
+                        } catch (NullPointerException npe) {
+                            Log.d("setupPackage", npe.getMessage());
                         }
                     } else {
                         packageLayout.setVisibility(View.GONE);
@@ -1545,23 +1545,23 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                         Log.d("KATHMANDU", "FILE DOES NOT EXIST!");
                     }
                     if (kabaRegisteredSharedPrefFile.exists()) {
-                        SharedPreferences firstRunSharedPref = getSharedPreferences("kabaRegistered", Context.MODE_PRIVATE);
+                        SharedPreferences kabaRegisteredSharedPref = getSharedPreferences("kabaRegistered", Context.MODE_PRIVATE);
                         //clear the shared preference
-                        firstRunSharedPref.edit().clear().apply();
+                        kabaRegisteredSharedPref.edit().clear().apply();
                     } else {
                         Log.d("KATHMANDU", "kabaRegisteredFile DOES NOT EXIST!");
                     }
                     if (digitalKeyDeployedSharedPrefFile.exists()) {
-                        SharedPreferences firstRunSharedPref = getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE);
+                        SharedPreferences digitalKeyDeployedSharedPref = getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE);
                         //clear the shared preference
-                        firstRunSharedPref.edit().clear().apply();
+                        digitalKeyDeployedSharedPref.edit().clear().apply();
                     } else {
                         Log.d("KATHMANDU", "digitalKeyDeployedFile DOES NOT EXIST!");
                     }
                     if (digitalKeyGeneratorSharedPrefFile.exists()) {
-                        SharedPreferences firstRunSharedPref = getSharedPreferences("digitalKeyGenerator", Context.MODE_PRIVATE);
+                        SharedPreferences digitalKeyGeneratorSharedPref = getSharedPreferences("digitalKeyGenerator", Context.MODE_PRIVATE);
                         //clear the shared preference
-                        firstRunSharedPref.edit().clear().apply();
+                        digitalKeyGeneratorSharedPref.edit().clear().apply();
                     } else {
                         Log.d("KATHMANDU", "digitalKeyGeneratorFile DOES NOT EXIST!");
                     }
@@ -1678,8 +1678,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
             countDownTimer = new CountDownTimer(10000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
-                    String v = String.valueOf(millisUntilFinished / 1000);
-                    dormakabaAlertBinding.counterText.setText(v);
+                    dormakabaAlertBinding.counterText.setText(String.valueOf(millisUntilFinished / 1000));
                 }
 
                 public void onFinish() {
