@@ -218,7 +218,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(s -> {
-                        if (s.equalsIgnoreCase("parseException")) {
+                        if (s.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                             binding.networkProblemLayout.setVisibility(View.VISIBLE);
                             //hide retry progressbar
                             binding.retryProgressbar.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(s -> {
-                    if (s.equalsIgnoreCase("parseException")) {
+                    if (s.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                         binding.networkProblemLayout.setVisibility(View.VISIBLE);
                     } else {
                         // hide parseException layout
@@ -292,7 +292,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                             // and clears the task.
                             try {
                                 if (binding.getParseHelper().getActiveApartment().objectID != null) {
-                                    if (!binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
+                                    if (!binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                                         aptComplexIdArray = new String[]{binding.getParseHelper().getActiveApartment().objectID};
                                         apartmentNameOfTheSelectedApartment = binding.getParseHelper().getActiveApartment().name;
 
@@ -574,7 +574,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
      * parties.
      */
     private void packageAction() {
-        if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
+        if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
             // show parse exception layout
             binding.networkProblemLayout.setVisibility(View.VISIBLE);
         } else if (binding.getParseHelper().getActiveApartment().hasPackageServiceEnabled) {
@@ -912,7 +912,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(s -> {
-                    if (s.equalsIgnoreCase("parseException")) {
+                    if (s.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                         binding.networkProblemLayout.setVisibility(View.VISIBLE);
                     } else {
                         binding.networkProblemLayout.setVisibility(View.GONE);
@@ -1089,7 +1089,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                 // their own photo from ParseHelper.
                                 if (!binding.getParseHelper().getRole().toString().equalsIgnoreCase("REGIONAL_ADMIN") && !binding.getParseHelper().getRole().toString().equalsIgnoreCase("COMPANY_ADMIN")) {
                                     //check if it is parse exception or not
-                                    if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
+                                    if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                                         binding.networkProblemLayout.setVisibility(View.VISIBLE);
                                     } else {
                                         binding.networkProblemLayout.setVisibility(View.GONE);
@@ -1160,7 +1160,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                 startPayLease();
 
                                 //for custom links
-                                if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
+                                if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                                     binding.networkProblemLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.networkProblemLayout.setVisibility(View.GONE);
@@ -1760,7 +1760,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
         } catch (ParseException e) {
             e.printStackTrace();
             cmqApartment = new CMQApartment();
-            cmqApartment.objectID = "parseException";
+            cmqApartment.objectID = ParseHelper.PARSE_EXCEPTION;
             Log.d("queen", "break free 1");
         }
         return cmqApartment.objectID;
@@ -1977,7 +1977,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
     private void startPayLease() {
         try {
-            if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
+            if (binding.getParseHelper().getActiveApartment().objectID.equalsIgnoreCase(ParseHelper.PARSE_EXCEPTION)) {
                 binding.networkProblemLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.networkProblemLayout.setVisibility(View.GONE);
