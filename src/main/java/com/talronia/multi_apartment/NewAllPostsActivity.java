@@ -36,7 +36,6 @@ import com.talronia.individual_apartment.general_user.NewPostActivity;
 import com.talronia.models.NewCMQMessageNewsEventItem;
 import com.talronia.models.NewCommunityList;
 import com.talronia.parse.ParseHelper;
-import com.parse.SaveCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -532,8 +531,7 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
             alertDialog.setCancelable(false);
             String APP_INSTRUCTION_SHARED_PREFS = "InstructionSharedPref";
 
-            // The cast chooses the SaveCallback overload for the lambda.
-            ParseHelper.logoutParseUser((SaveCallback) e -> {
+            ParseHelper.logoutParseUser(e -> {
 
                 if (e == null) {
                     // Stops pending page and refresh loads once logged out. A disposed
@@ -557,9 +555,9 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                     String PACKAGE = getPackageName();
                     // The instruction preferences are cleared only if their file exists and
                     // confirmInstruction is exactly "Yes".
-                    File directory = new File("data/data/" + PACKAGE + "/shared_prefs/" + APP_INSTRUCTION_SHARED_PREFS + ".xml");
-                    if (directory.exists()) {
-                        Log.d("KATHMANDU", directory.getName() + " exist!!!");
+                    File instructionSharedPrefFile = new File("data/data/" + PACKAGE + "/shared_prefs/" + APP_INSTRUCTION_SHARED_PREFS + ".xml");
+                    if (instructionSharedPrefFile.exists()) {
+                        Log.d("KATHMANDU", instructionSharedPrefFile.getName() + " exist!!!");
 
                         mSharedPref = getSharedPreferences(APP_INSTRUCTION_SHARED_PREFS, MODE_PRIVATE);
 
