@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.talronia.BR
 import com.talronia.R
 import com.talronia.databinding.ListItemLightsForSpecificRoomBinding
 import com.talronia.models.NewRoom
@@ -26,8 +27,7 @@ class NewLightAdapter(val context: Context, private val mLightsList: ArrayList<N
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         val new = mLightsList[position]
         val lightBinding = holder.binding
-        // binding variable id for the room
-        lightBinding.setVariable(86, new)
+        lightBinding.setVariable(BR.light, new)
         lightBinding.executePendingBindings()
 
         Log.d("individualLight", new.toString())

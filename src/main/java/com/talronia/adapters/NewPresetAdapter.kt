@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.talronia.BR
 import com.talronia.R
 import com.talronia.databinding.ListItemAddedPresetBinding
 import com.talronia.helpers.GeneralHelper
@@ -49,8 +50,7 @@ class NewPresetAdapter(val context: Context, val listOfPresets: ArrayList<NewPre
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         val presets = listOfPresets[position]
         val presetsBinding = holder.binding
-        // binding variable id for the preset
-        presetsBinding.setVariable(45, presets)
+        presetsBinding.setVariable(BR.preset, presets)
         presetsBinding.executePendingBindings()
 
         var presetId = presets.presetId

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.talronia.BR
 import com.talronia.R
 import com.talronia.databinding.ListItemRoomBinding
 import com.talronia.helpers.SmartHomeHelper
@@ -43,7 +44,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
         val room = listOfRooms[position]
         val binding = holder.binding
 
-        binding.setVariable(21, room)
+        binding.setVariable(BR.room, room)
 
         binding.executePendingBindings()
 

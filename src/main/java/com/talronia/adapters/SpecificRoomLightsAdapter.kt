@@ -8,6 +8,7 @@ import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.talronia.BR
 import com.talronia.R
 import com.talronia.databinding.ListItemRoomLightsBinding
 import com.talronia.helpers.SmartHomeHelper
@@ -59,8 +60,7 @@ class SpecificRoomLightsAdapter(
         val room: NewRoom = listOfLights[position]
 
         val binding = holder.binding
-        // 83 is the generated binding variable id for the room
-        binding.setVariable(83, room)
+        binding.setVariable(BR.roomLight, room)
         binding.executePendingBindings()
 
         Log.d("myDevice", room.deviceName + " :: " + room.deviceType)

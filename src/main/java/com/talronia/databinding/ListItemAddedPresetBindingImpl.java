@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ListItemAddedPresetBindingImpl extends ListItemAddedPresetBinding  {
 
@@ -61,8 +62,7 @@ public class ListItemAddedPresetBindingImpl extends ListItemAddedPresetBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 45 is the generated variable id of preset
-        if (45 == variableId) {
+        if (BR.preset == variableId) {
             setPreset((com.talronia.models.NewPreset) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ListItemLightsForSpecificRoomBindingImpl extends ListItemLightsForSpecificRoomBinding  {
 
@@ -61,8 +62,7 @@ public class ListItemLightsForSpecificRoomBindingImpl extends ListItemLightsForS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 86 is the generated variable id of light
-        if (86 == variableId) {
+        if (BR.light == variableId) {
             setLight((com.talronia.models.NewRoom) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ListItemRoomBindingImpl extends ListItemRoomBinding  {
 
@@ -59,8 +60,7 @@ public class ListItemRoomBindingImpl extends ListItemRoomBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is the generated variable id of room
-        if (21 == variableId) {
+        if (BR.room == variableId) {
             setRoom((com.talronia.models.NewRoom) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ListItemRoomLightsBindingImpl extends ListItemRoomLightsBinding  {
 
@@ -59,8 +60,7 @@ public class ListItemRoomLightsBindingImpl extends ListItemRoomLightsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 83 is the generated variable id of roomLight
-        if (83 == variableId) {
+        if (BR.roomLight == variableId) {
             setRoomLight((com.talronia.models.NewRoom) variable);
         }
         else {
