@@ -25,21 +25,21 @@ class NewLightAdapter(val context: Context, private val mLightsList: ArrayList<N
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
-        val new = mLightsList[position]
+        val light = mLightsList[position]
         val lightBinding = holder.binding
-        lightBinding.setVariable(BR.light, new)
+        lightBinding.setVariable(BR.light, light)
         lightBinding.executePendingBindings()
 
-        Log.d("individualLight", new.toString())
-        var deviceStatus = new.level
+        Log.d("individualLight", light.toString())
+        var deviceStatus = light.level
         var status: String
         // Any level above zero counts as on, e.g. level 0 gives "Off" and level 35 gives "On".
-        if(new.level > 0) status = "On" else status = "Off"
+        if(light.level > 0) status = "On" else status = "Off"
 
         // The comparison ignores case, so the "On" set above matches "on".
         if(status.equals("on", true)) lightBinding.root.context.let { Glide.with(it).load(R.drawable.lighton).into(lightBinding.deviceImageView) }
         else lightBinding.root.context.let { Glide.with(it).load(R.drawable.lightoff).into(lightBinding.deviceImageView) }
-        lightBinding.individualLightID.text = new.deviceName
+        lightBinding.individualLightID.text = light.deviceName
         lightBinding.deviceStateTextView.text = status
         // The raw level is shown as well as the derived state.
         lightBinding.deviceLevelTextView.text = deviceStatus.toString()

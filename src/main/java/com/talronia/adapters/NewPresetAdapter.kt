@@ -48,15 +48,15 @@ class NewPresetAdapter(val context: Context, val listOfPresets: ArrayList<NewPre
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
-        val presets = listOfPresets[position]
+        val preset = listOfPresets[position]
         val presetsBinding = holder.binding
-        presetsBinding.setVariable(BR.preset, presets)
+        presetsBinding.setVariable(BR.preset, preset)
         presetsBinding.executePendingBindings()
 
-        var presetId = presets.presetId
+        var presetId = preset.presetId
         // The capitalized title is what the row shows and what both the edit screen and the click
         // listener receive.
-        var presetTitle = presets.presetTitle.capitalize()
+        var presetTitle = preset.presetTitle.capitalize()
 
         presetsBinding.presetName.text = presetTitle
 
@@ -105,8 +105,8 @@ class NewPresetAdapter(val context: Context, val listOfPresets: ArrayList<NewPre
      * refresh token and preset id.
      */
     internal fun callSmartApartmentPresetCloudCode(presetName: String, smartAptUnit: String, installId: String, refreshToken: String, presetId: String) {
-        var parms = mapOf("smartAptUnit" to smartAptUnit, "installId" to installId, "refresh" to refreshToken, "presetId" to presetId)
-        ParseCloud.callFunctionInBackground("smartApartmentPreset", parms, SmartApartmentPresetCallback(presetName))
+        var params = mapOf("smartAptUnit" to smartAptUnit, "installId" to installId, "refresh" to refreshToken, "presetId" to presetId)
+        ParseCloud.callFunctionInBackground("smartApartmentPreset", params, SmartApartmentPresetCallback(presetName))
     }
 
     /**
@@ -114,8 +114,8 @@ class NewPresetAdapter(val context: Context, val listOfPresets: ArrayList<NewPre
      * since this row was bound, removeAt throws and the error is only logged.
      */
     private fun deletePresetCloudCode(presetId: String, position: Int) {
-        var parms = mapOf("presetId" to presetId)
-        ParseCloud.callFunctionInBackground("deletePreset", parms, object : FunctionCallback<String> {
+        var params = mapOf("presetId" to presetId)
+        ParseCloud.callFunctionInBackground("deletePreset", params, object : FunctionCallback<String> {
             override fun done(deletePresetStatus: String?, e: ParseException?) {
                 if (e == null) {
                     Log.d("deletePresetStatus", deletePresetStatus + " Passed")

@@ -54,7 +54,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
         binding.roomName.text = mRoomName
 
         // true means the next click turns the lights on
-        var isRoomLightOn = false
+        var turnsLightsOnNext = false
         val provider = newsSmartAptUnit.provider
 
         if (room.mode.equals("on", ignoreCase = true)) {
@@ -69,7 +69,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
             Log.d("helloDarkness", "light - OFF")
             // Any mode other than "on", such as "off" or "dimmed", shows the off image and makes
             // the next tap turn the lights on.
-            isRoomLightOn = true
+            turnsLightsOnNext = true
         }
 
         // Only the exact "on" and "off" modes reload the image here, so any other mode keeps the
@@ -96,7 +96,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
 
                 Log.d("helloDarkness", "Touched it!")
 
-                if (isRoomLightOn == false) {
+                if (turnsLightsOnNext == false) {
 
                     //Room light is on, this click needs to turn it off
 
@@ -116,7 +116,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
 
                     // Flip the flag now so the next tap reverses this one, even before the
                     // refreshed room data arrives.
-                    isRoomLightOn = true
+                    turnsLightsOnNext = true
 
                 } else {
 
@@ -133,7 +133,7 @@ class NewRoomAdapter(val context: Context, private val listOfRooms: ArrayList<Ne
 
                     binding.roomName.text = "Turning light on..."
 
-                    isRoomLightOn = false
+                    turnsLightsOnNext = false
                 }
 
 

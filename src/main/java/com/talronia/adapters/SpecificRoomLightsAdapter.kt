@@ -68,8 +68,8 @@ class SpecificRoomLightsAdapter(
         binding.lightNameID.text = room.deviceName
         val provider = newsSmartAptUnit.provider
         // The controller takes a list of device ids; each row sends only its own device.
-        val list = ArrayList<String>()
-        list.add(room.deviceId)
+        val deviceIds = ArrayList<String>()
+        deviceIds.add(room.deviceId)
 
         // The stored level is shown only when the mode is "on"; otherwise the bar shows 0.
         if (room.mode.equals("on", ignoreCase = true)) {
@@ -155,7 +155,7 @@ class SpecificRoomLightsAdapter(
                         if (room.deviceType.equals("light", ignoreCase = true)) {
 
                             SmartHomeHelper.lightController(
-                                "lightGroup", progressChangedValue, list, provider,
+                                "lightGroup", progressChangedValue, deviceIds, provider,
                                 newsSmartAptUnit.smartAptUnitId, deviceInstallationId, room.roomId,
                                 refreshToken
                             )
@@ -167,7 +167,7 @@ class SpecificRoomLightsAdapter(
                         } else if (room.deviceType.equals("switch", ignoreCase = true)) {
 
                             SmartHomeHelper.lightController(
-                                "switchGroup", progressChangedValue, list, provider,
+                                "switchGroup", progressChangedValue, deviceIds, provider,
                                 newsSmartAptUnit.smartAptUnitId, deviceInstallationId, room.roomId,
                                 refreshToken
                             )

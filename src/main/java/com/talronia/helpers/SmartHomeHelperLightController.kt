@@ -6,8 +6,8 @@ import org.json.JSONException
 fun sendLightCommand(
     state: Int,
     deviceType: String,
-    mdeviceId: ArrayList<Any>,
-    mprovider: String,
+    deviceIds: ArrayList<Any>,
+    provider: String,
     smartAptUnitObjectId: String,
     installId: String,
     roomId: String,
@@ -28,8 +28,8 @@ fun sendLightCommand(
 
         val params = mapOf(
             "deviceType" to deviceType,
-            "deviceId" to mdeviceId,
-            "provider" to mprovider,
+            "deviceId" to deviceIds,
+            "provider" to provider,
             "command" to commandMethodSend,
             "state" to stateObject,
             "smartAptUnit" to smartAptUnitObjectId,

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 
 import com.talronia.R
 import com.talronia.adapters.PresetBottomSheetDeviceAdapter
-import com.talronia.models.NewRoom
 
 import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.async
@@ -21,7 +20,7 @@ internal class RoomMapLoader(private val activity: NewAddPresetsActivity) {
     fun load() {
 
         (0 until activity.getRoomDataSource("").size).forEach { index ->
-            activity.roomMap[(activity.getRoomDataSource("")[index] as NewRoom).roomId] = activity.getRoomDataSource("")[index]
+            activity.roomMap[activity.getRoomDataSource("")[index].roomId] = activity.getRoomDataSource("")[index]
         }
 
         // The list copy runs on a background thread through bg. await suspends without blocking,
