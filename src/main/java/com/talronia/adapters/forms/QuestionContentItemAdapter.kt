@@ -100,7 +100,7 @@ class QuestionContentItemAdapter(
             return
         }
 
-        mBinding.oneIndividualPossibleAnswerCardView.setOnClickListener(QuestionContentItemAdapterOnBindViewHolder4(this,
+        mBinding.oneIndividualPossibleAnswerCardView.setOnClickListener(QuestionOptionOneClickListener(this,
                 flags[0], holder, mBinding, questionList, flags[1], flags[2], flags[3], flags[4]))
         for (index in 1 until cards.size) {
             cards[index].setOnClickListener { onOptionClicked(index, flags, holder, mBinding, questionList) }
@@ -125,7 +125,7 @@ class QuestionContentItemAdapter(
     }
 
     /**
-     * Options two to five, as QuestionContentItemAdapterOnBindViewHolder4 does for option one:
+     * Options two to five, as QuestionOptionOneClickListener does for option one:
      * a tap selects the option (or clears it if it was selected) and clears the other options.
      */
     private fun onOptionClicked(index: Int, flags: Array<Ref.BooleanRef>, holder: BindingHolder,

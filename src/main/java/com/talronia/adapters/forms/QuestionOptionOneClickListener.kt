@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * option one also clears options two to five, both on screen and in the model. The selected state
  * lives in shared Ref.BooleanRef flags, so the other options' handlers see each change.
  */
-internal class QuestionContentItemAdapterOnBindViewHolder4(
+internal class QuestionOptionOneClickListener(
         // parameters
         private val adapter: QuestionContentItemAdapter,
         private val isOptionOneClicked: Ref.BooleanRef,
