@@ -151,12 +151,12 @@ class FormPagesActivity : AppCompatActivity() {
         }
     }
 
-    fun setAnimationForSubmitButton(getData: Boolean) {
+    fun setAnimationForSubmitButton(visible: Boolean) {
         val scaleXAnimator1: ObjectAnimator
         val scaleYAnimator1: ObjectAnimator
         // Visibility switches at once. The scale animation to 1 or 0 then runs with scaleX and
         // scaleY together.
-        if (getData) {
+        if (visible) {
             scaleXAnimator1 = ObjectAnimator.ofFloat(submitFormId,"scaleX", 1.0f)
             scaleYAnimator1 = ObjectAnimator.ofFloat(submitFormId, "scaleY", 1.0f)
             submitFormId.visibility = View.VISIBLE

@@ -63,7 +63,6 @@ class FormsByYearActivity : AppCompatActivity() {
         Handler().postDelayed({
             setAnimation()
         }, 100)
-        val window = window
         GeneralHelper.setStatusBarColor(window, binding.root.context, R.color.home_toolbar_color)
 
         // Runs on the main thread; the block has no suspension points, so it runs in one pass.

@@ -45,15 +45,15 @@ class AnswerContentItemAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
-        val mList: String = listOfAnswerContent[position]
+        val answerContent: String = listOfAnswerContent[position]
         val binding: AnswerContentItemBinding = holder.binding
         binding.executePendingBindings()
 
         // Each entry must be non-empty, because index 0 takes its first character. For "Yes,true"
         // the label is "Y - " and the name is "Yes".
-        val filterValue = mList[0] + " - "
+        val filterValue = answerContent[0] + " - "
         binding.contentFirstLetterId.text = filterValue
-        binding.contentNameId.text = mList.split(",")[0]
+        binding.contentNameId.text = answerContent.split(",")[0]
     }
 
     inner class BindingHolder(val binding: AnswerContentItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -45,9 +45,9 @@ class FormPagesAdapter(
             // The first payload must be a LinkedHashMap<String, String>.
             mList = ArrayList((payloads[0] as LinkedHashMap<String, String>).entries)
             // This uses adapterPosition, so the entry matches where the holder currently sits.
-            val pagesList: Map.Entry<String, String> = mList[holder.adapterPosition]
+            val page: Map.Entry<String, String> = mList[holder.adapterPosition]
             // Check if entry value is EMPTY or PHOTO REQUIRED. If it is, then it means that the entire page hasn't been accomplished.
-            if (pagesList.value.equals("photo required", true) || pagesList.value.isEmpty()) {
+            if (page.value.equals("photo required", true) || page.value.isEmpty()) {
                 Picasso.with(context).load(R.drawable.notdonemark).into(holder.binding.pageCardImageArrowId)
             }
             else {
@@ -61,25 +61,25 @@ class FormPagesAdapter(
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
-        val pagesList: Map.Entry<String, String> = mList[position]
+        val page: Map.Entry<String, String> = mList[position]
         val binding = holder.binding
         binding.executePendingBindings()
 
         // Check if entry value is PHOTO REQUIRED or EMPTY. If it is, then it means that the entire page hasn't been accomplished.
-        if (pagesList.value.equals("photo required", true) || pagesList.value.isEmpty()) {
+        if (page.value.equals("photo required", true) || page.value.isEmpty()) {
             Picasso.with(context).load(R.drawable.notdonemark).into(binding.pageCardImageArrowId)
         }
         else {
             Picasso.with(context).load(R.drawable.checkmark).into(binding.pageCardImageArrowId)
         }
 
-        binding.pageNameId.text = pagesList.key
+        binding.pageNameId.text = page.key
         // The listener captures this row's key, so each row opens its own page of the form.
         binding.root.setOnClickListener {
 
             val intent = Intent(context, QuestionsFormActivity::class.java)
             intent.putExtra("form_id", formId)
-            intent.putExtra("category", pagesList.key)
+            intent.putExtra("category", page.key)
             intent.putExtra("form_name", formName)
             intent.putExtra("m_submittable_form_id", submittableFormId)
             // Any value other than "not submitted", ignoring case, is passed on as "submitted".

@@ -114,7 +114,7 @@ class FormHelper {
                         date_string = myFormat.format(dueDate)
                         builder.dueDate(date_string)
                     }
-                    builder.dueDateCount(isDueDateClose(date_string))
+                    builder.dueDateCount(daysUntilDueDate(date_string))
                     val answerRelation: ParseRelation<ParseObject> = data.getRelation("answers")
                     val relationQuery = answerRelation.query
                     // This is one blocking count per form. Any answer at all marks the form as
@@ -206,8 +206,8 @@ class FormHelper {
                 val response = query.find()
 
                 for (data in response) {
-                    val formQuestionId = data.getRelation<ParseObject>("questions")
-                    val questionQuery = formQuestionId.query
+                    val questionsRelation = data.getRelation<ParseObject>("questions")
+                    val questionQuery = questionsRelation.query
                     questionQuery.include("possibleAnswers")
                     questionQuery.whereEqualTo("category", category)
 
@@ -264,23 +264,23 @@ class FormHelper {
                         if (response.size > 0) {
                                 for (data in response) {
                                     Log.d("answerData", data.objectId.toString())
-                                    val formQuestionId = data.getRelation<ParseObject>("answers")
-                                    val questionQuery = formQuestionId.query
+                                    val answersRelation = data.getRelation<ParseObject>("answers")
+                                    val questionQuery = answersRelation.query
                                     questionQuery.include("question")
                                     questionQuery.include("parentForm")
                                     try {
                                         val answerList = questionQuery.find()
                                         for (i in 0 until answerList.size) {
-                                            val answers: ParseObject = answerList[i]
-                                            val content = if (answers.getString("content") == null) "" else answers.getString("content").toString()
-                                            val comment = if (answers.getString("comment") == null) "" else answers.getString("comment").toString()
+                                            val answer: ParseObject = answerList[i]
+                                            val content = if (answer.getString("content") == null) "" else answer.getString("content").toString()
+                                            val comment = if (answer.getString("comment") == null) "" else answer.getString("comment").toString()
                                             // A missing photo is replaced by a ParseFile wrapping
                                             // "empty.jpg", so the builder always receives a file
                                             // object.
-                                            val photo = if (answers.getParseFile("photo") == null) ParseFile(File("empty.jpg")) else answers.getParseFile("photo")
-                                            val question: ParseObject = answers.getParseObject("question")!!
+                                            val photo = if (answer.getParseFile("photo") == null) ParseFile(File("empty.jpg")) else answer.getParseFile("photo")
+                                            val question: ParseObject = answer.getParseObject("question")!!
                                             val questionId = question.objectId.toString()
-                                            val parentForm: ParseObject = answers.getParseObject("parentForm")!!
+                                            val parentForm: ParseObject = answer.getParseObject("parentForm")!!
                                             val formId = parentForm.objectId.toString()
                                             val builder = NewQuestionFormBuilder()
                                             listOfQuestions.add(builder.contentValue(content).comment(comment).questionId(questionId).submittablFormId(formId).photo(photo).build())
@@ -332,10 +332,10 @@ class FormHelper {
                 try {
                     val formList = query.find()
                         if (formList.size > 0) {
-                            for (userInitializedForm in 0 until formList.size) {
+                            for (index in 0 until formList.size) {
                                 val builder = NewUserInitializedFormBuilder()
-                                val formId = formList[userInitializedForm].objectId
-                                val formName = formList[userInitializedForm].getString("formName")
+                                val formId = formList[index].objectId
+                                val formName = formList[index].getString("formName")
                                 builder.formId(formId.toString())
                                 builder.formName(formName.toString())
                                 listToReturn.add(builder.build())
@@ -357,13 +357,13 @@ class FormHelper {
          * count error only a log line is written and the dialog stays open.
          */
         fun checkIfUserInitializedFormIsSubmitted(context: Context, recipients: ArrayList<String>, formId: String,
-                                                  alertDialog: AlertDialog, formName: String, view: View, submittedUserID: ParseUser) {
+                                                  alertDialog: AlertDialog, formName: String, view: View, submittingUser: ParseUser) {
             var hasUserSubmittedForm: Boolean
                 val query = getQueryObject("SubmittableForm")
                 query.whereEqualTo("formId", formId)
                 query.whereDoesNotExist("submittedDate")
                 query.whereEqualTo("userGenerated", true)
-                query.whereEqualTo("submittingUser", submittedUserID)
+                query.whereEqualTo("submittingUser", submittingUser)
                 query.countInBackground(object : CountCallback {
                     override fun done(count: Int, e: ParseException?) {
                         if (e == null) {
@@ -542,7 +542,7 @@ class FormHelper {
                 result[item.questionCategory.toString()]?.add(item.photoRequiredValue.toString())
             }
             for (item in result.entries) {
-                val phoneValue = item.key
+                val categoryName = item.key
                 var finalPhotoValue: String = ""
                     // A single "photo required" among a category's answers makes the whole
                     // category required.
@@ -552,7 +552,7 @@ class FormHelper {
                     } else {
                         finalPhotoValue = "photo required"
                     }
-                    questionCategory[phoneValue] = finalPhotoValue
+                    questionCategory[categoryName] = finalPhotoValue
 
 
 
@@ -584,7 +584,7 @@ class FormHelper {
          * date has passed, and 0 for an empty string. Example: due three days ahead gives 3, due
          * yesterday gives -1.
          */
-        private fun isDueDateClose(dueDate: String): Long {
+        private fun daysUntilDueDate(dueDate: String): Long {
             if (dueDate.isNotEmpty()) {
                 val date = Date()
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -592,12 +592,12 @@ class FormHelper {
                 // locale, so day and month names match. Lenient numeric parsing accepts both one-
                 // and two-digit day and hour.
                 val dateDueFormat = SimpleDateFormat("E MMM dd, yyyy hh:mm a", Locale.getDefault())
-                val dueDateFinal = dateFormat.format(date)
+                val today = dateFormat.format(date)
                 // Reformatting to yyyy-MM-dd drops the time of day, so only calendar days are
                 // compared.
                 val dueDateFormatted = dateFormat.format(dateDueFormat.parse(dueDate))
                 try {
-                    val start = LocalDate.parse(dueDateFinal)
+                    val start = LocalDate.parse(today)
                     val end = LocalDate.parse(dueDateFormatted)
                     return ChronoUnit.DAYS.between(start, end)
                 } catch (ex: Exception) {
