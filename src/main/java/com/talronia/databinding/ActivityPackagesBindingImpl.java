@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talronia.R;
+import com.talronia.BR;
 import com.talronia.parse.ParseHelper;
 
 /**
@@ -72,8 +73,7 @@ public class ActivityPackagesBindingImpl extends ActivityPackagesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // generated variable id of parseHelper
-        if (78 == variableId) {
+        if (BR.parseHelper == variableId) {
             setParseHelper((ParseHelper) variable);
         }
         else {
