@@ -63,8 +63,8 @@ public class CheckOutResidentNameLogAdapter extends RecyclerView.Adapter<CheckOu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.log_resident_nameID);
-            mUnit = (TextView) itemView.findViewById(R.id.log_resident_unitID);
+            mName = itemView.findViewById(R.id.log_resident_nameID);
+            mUnit = itemView.findViewById(R.id.log_resident_unitID);
         }
     }
 }

@@ -205,19 +205,19 @@ public class FragmentCheckInOutResidentByDateLogAdapter extends RecyclerView.Ada
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mDate = (TextView) itemView.findViewById(R.id.checkin_log_dateID);
-            mLarge = (TextView) itemView.findViewById(R.id.checkin_log_largeID);
-            mSmall = (TextView) itemView.findViewById(R.id.checkin_log_smallID);
-            mEnvelope = (TextView) itemView.findViewById(R.id.checkin_log_envelopeID);
-            mOther= (TextView) itemView.findViewById(R.id.checkin_log_otherID);
-            mLargeCount = (TextView) itemView.findViewById(R.id.checkin_log_largecountID);
-            mSmallCount = (TextView) itemView.findViewById(R.id.checkin_log_smallcountID);
-            mEnvelopeCount = (TextView) itemView.findViewById(R.id.checkin_log_envelopecountID);
-            mOtherCount = (TextView) itemView.findViewById(R.id.checkin_log_othercountID);
-            mLargeView = (View) itemView.findViewById(R.id.large_viewID);
-            mSmallView = (View) itemView.findViewById(R.id.small_viewID);
-            mEnvelopeView = (View) itemView.findViewById(R.id.envelope_viewID);
-            mOtherView = (View) itemView.findViewById(R.id.other_viewID);
+            mDate = itemView.findViewById(R.id.checkin_log_dateID);
+            mLarge = itemView.findViewById(R.id.checkin_log_largeID);
+            mSmall = itemView.findViewById(R.id.checkin_log_smallID);
+            mEnvelope = itemView.findViewById(R.id.checkin_log_envelopeID);
+            mOther= itemView.findViewById(R.id.checkin_log_otherID);
+            mLargeCount = itemView.findViewById(R.id.checkin_log_largecountID);
+            mSmallCount = itemView.findViewById(R.id.checkin_log_smallcountID);
+            mEnvelopeCount = itemView.findViewById(R.id.checkin_log_envelopecountID);
+            mOtherCount = itemView.findViewById(R.id.checkin_log_othercountID);
+            mLargeView = itemView.findViewById(R.id.large_viewID);
+            mSmallView = itemView.findViewById(R.id.small_viewID);
+            mEnvelopeView = itemView.findViewById(R.id.envelope_viewID);
+            mOtherView = itemView.findViewById(R.id.other_viewID);
         }
     }
 }

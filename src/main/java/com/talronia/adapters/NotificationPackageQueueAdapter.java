@@ -106,9 +106,9 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.notification_queue_checkboxID);
-            mName = (TextView) itemView.findViewById(R.id.notification_queue_nameID);
-            mUnit = (TextView) itemView.findViewById(R.id.notification_queue_unitID);
+            mCheckBox = itemView.findViewById(R.id.notification_queue_checkboxID);
+            mName = itemView.findViewById(R.id.notification_queue_nameID);
+            mUnit = itemView.findViewById(R.id.notification_queue_unitID);
         }
     }
 

@@ -62,8 +62,8 @@ public class PackageCheckOutMultipleResidentsQueueAdapter extends RecyclerView.A
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.residentName_ID);
-            mLocation = (TextView) itemView.findViewById(R.id.buildingUnitID);
+            mName = itemView.findViewById(R.id.residentName_ID);
+            mLocation = itemView.findViewById(R.id.buildingUnitID);
         }
     }
 }

@@ -102,9 +102,9 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.checkout_queue_nameID);
-            mUnit = (TextView) itemView.findViewById(R.id.checkout_queue_unitID);
-            mPackages = (TextView) itemView.findViewById(R.id.checkout_queue_packagesID);
+            mName = itemView.findViewById(R.id.checkout_queue_nameID);
+            mUnit = itemView.findViewById(R.id.checkout_queue_unitID);
+            mPackages = itemView.findViewById(R.id.checkout_queue_packagesID);
         }
     }
 }

@@ -67,7 +67,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
             apartmentID = ParseHelper.getSelectedApartmentID();
         }
 
-        residentNameTextView = (TextView) findViewById(R.id.residentNameInCheckInLogToolbarID);
+        residentNameTextView = findViewById(R.id.residentNameInCheckInLogToolbarID);
 
 
         AlertDialog.Builder dialogbuilder = new AlertDialog.Builder(CheckInResidentLogByDateActivity.this, R.style.AlertDialogTheme);
@@ -80,7 +80,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
         inProgressDialog.setCancelable(false);
 
 
-        recyclerView = (DJDecorRecyclerView) findViewById(R.id.recyclerview_log_checkin_by_date_ID);
+        recyclerView = findViewById(R.id.recyclerview_log_checkin_by_date_ID);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.getRecyclerView().setLayoutManager(layoutManager);
 

@@ -68,9 +68,9 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
             apartmentID = ParseHelper.getSelectedApartmentID();
         }
 
-        residentNameTextView = (TextView) findViewById(R.id.residentNameInCheckOutLogToolbarID);
+        residentNameTextView = findViewById(R.id.residentNameInCheckOutLogToolbarID);
 
-        mRecyclerView = (DJDecorRecyclerView) findViewById(R.id.recyclerview_log_checkout_by_date_ID);
+        mRecyclerView = findViewById(R.id.recyclerview_log_checkout_by_date_ID);
 
         linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);

@@ -28,7 +28,7 @@ public class LabelScanFoundMultipleResidentsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_label_scan_found_multiple_residents);
         GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), android.R.color.white);
 
-        recyclerView = (RecyclerView) findViewById(R.id.multipleResidents_packagecheckout_recyclerviewID);
+        recyclerView = findViewById(R.id.multipleResidents_packagecheckout_recyclerviewID);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 

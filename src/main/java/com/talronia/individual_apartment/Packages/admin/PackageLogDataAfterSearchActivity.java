@@ -35,12 +35,12 @@ public class PackageLogDataAfterSearchActivity extends AppCompatActivity {
         final int statusBarColor = R.color.teal_color;
         GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), statusBarColor);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.log_viewpagerID);
+        final ViewPager viewPager = findViewById(R.id.log_viewpagerID);
         final FragmentManager manager = getSupportFragmentManager();
         final ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(manager);
         viewPager.setAdapter(viewPagerAdapter);
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.log_tablayoutID );
+        final TabLayout tabLayout = findViewById(R.id.log_tablayoutID );
         tabLayout.setupWithViewPager(viewPager);
 
         usernameTextView = findViewById(R.id.log_textID);

@@ -112,21 +112,21 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
 
 
 
-        swipeRefreshLayout = (PullToRefreshView) findViewById(R.id.packageCHeckOut_swipeID);
-        noPackageText = (TextView) findViewById(R.id.noPackagesTextID);
-        packageOverlay = (TextView) findViewById(R.id.packageOverlayID);
-        searchEditText = (AutoCompleteTextView) findViewById(R.id.checkout_search_ID);
-        clearImageView = (ImageView) findViewById(R.id.checkout_search_clearID);
-        frameLayout = (FrameLayout)findViewById(R.id.search_framelayout_ID);
+        swipeRefreshLayout = findViewById(R.id.packageCHeckOut_swipeID);
+        noPackageText = findViewById(R.id.noPackagesTextID);
+        packageOverlay = findViewById(R.id.packageOverlayID);
+        searchEditText = findViewById(R.id.checkout_search_ID);
+        clearImageView = findViewById(R.id.checkout_search_clearID);
+        frameLayout = findViewById(R.id.search_framelayout_ID);
         // Stays hidden until the toolbar search action is tapped.
         frameLayout.setVisibility(View.GONE); // make search view invisible
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbarID);
+        Toolbar myToolbar = findViewById(R.id.toolbarID);
         setSupportActionBar(myToolbar);
         myToolbar.inflateMenu(R.menu.search);
 
         // view for package check out list recycler view
-        recyclerView = (RecyclerView) findViewById(R.id.packageCheckOut_recyclerViewID);
+        recyclerView = findViewById(R.id.packageCheckOut_recyclerViewID);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);

@@ -43,12 +43,12 @@ public class ResidentQueryActivity extends AppCompatActivity {
         GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), R.color.dark_teal_color);
 
         //Take reference of search box and recycler view
-        mResidentSearch = (EditText)findViewById(R.id.et_search);
+        mResidentSearch = findViewById(R.id.et_search);
 
         mResidentSearch.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.packages_toggle_on));
 
 
-        mResidentRecycler = (RecyclerView)findViewById(R.id.rv_search_results);
+        mResidentRecycler = findViewById(R.id.rv_search_results);
         mResidentRecycler.setLayoutManager(new LinearLayoutManager(this));
 
         // ArrayList for storing the list of residents
