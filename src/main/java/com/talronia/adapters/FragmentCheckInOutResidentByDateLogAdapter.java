@@ -56,8 +56,7 @@ public class FragmentCheckInOutResidentByDateLogAdapter extends RecyclerView.Ada
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_log_checkin_resident_by_date, null);
-        ViewHolder  viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -168,7 +168,6 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
         logQuery.whereEqualTo("recipient", userPointer);
         int skipCount = 0;
         int limitCount = 100;
-        int maxCount = 100;
         logQuery.setLimit(limitCount);
 
         try {
@@ -228,11 +227,9 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
     }
 
     public Observable<List<PackageLog>> getObservableData() {
-        final CheckInResidentLogByDateActivity activity = this;
-
         // defer holds the blocking query until subscription, so it runs on the io scheduler.
         // Observable.just alone would run it on the main thread during onCreate.
-        return Observable.defer(() -> Observable.just(activity.getCheckedInLogData(apartmentID)));
+        return Observable.defer(() -> Observable.just(getCheckedInLogData(apartmentID)));
 
     }
 }

@@ -169,7 +169,6 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
 
         int skipCount = 0;
         int limitCount = 100;
-        int maxCount = 100;
         logCheckedOutQuery.setLimit(limitCount);
 
         try {
@@ -188,9 +187,7 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
                 logCheckedOutQuery.setSkip(skipCount);
                 logCheckedOutQuery.setLimit(limitCount);
                 parseObjectList = logCheckedOutQuery.find();
-                int listSize = parseObjectList.size();
                 packageListParse.addAll(parseObjectList);
-                int packageListParseSize = packageListParse.size();
 
             }
 
@@ -229,11 +226,9 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
     }
 
     public Observable<List<PackageLog>> getObservableData() {
-        final CheckOutResidentLogByDateActivity activity = this;
-
         // defer holds the blocking query until subscription, so it runs on the io scheduler.
         // Observable.just alone would run it on the main thread during onCreate.
-        return Observable.defer(() -> Observable.just(activity.getCheckedOutLogData(apartmentID)));
+        return Observable.defer(() -> Observable.just(getCheckedOutLogData(apartmentID)));
 
     }
 }

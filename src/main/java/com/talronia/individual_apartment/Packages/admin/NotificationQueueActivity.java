@@ -296,10 +296,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
      * than when this method is called.
      */
     public Observable<List<NotificationPackageQueue>> getObservableData(){
-        return Observable.defer(() -> {
-            List<NotificationPackageQueue> notifPackageQueue = getmNotifPackageQueueList();
-            return Observable.just(notifPackageQueue);
-        });
+        return Observable.defer(() -> Observable.just(getmNotifPackageQueueList()));
     }
 
     /**

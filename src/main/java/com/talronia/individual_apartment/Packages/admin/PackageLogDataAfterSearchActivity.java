@@ -32,8 +32,7 @@ public class PackageLogDataAfterSearchActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_log_data_after_search);
-        final int statusBarColor = R.color.teal_color;
-        GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), statusBarColor);
+        GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), R.color.teal_color);
 
         final ViewPager viewPager = findViewById(R.id.log_viewpagerID);
         final FragmentManager manager = getSupportFragmentManager();

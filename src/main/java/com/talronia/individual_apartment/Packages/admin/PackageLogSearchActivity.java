@@ -44,8 +44,7 @@ public class PackageLogSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_log_search);
 
-        final int statusBarColor = android.R.color.white;
-        GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), statusBarColor);
+        GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), android.R.color.white);
 
         compositeDisposable = new CompositeDisposable();
         if (ParseHelper.getRole().toString().equalsIgnoreCase("REGIONAL_ADMIN")
@@ -136,17 +135,13 @@ public class PackageLogSearchActivity extends AppCompatActivity {
         final List<String> residentLogData = new ArrayList<>();
         // Reads from the static PackageLogActivity instance. The names are copied into a new list
         // so the adapter holds its own list, not the source one.
-        final List<String> residentLogName = PackageLogActivity.packageLogActivity.getDataOfResidentLog();
-        residentLogData.addAll(residentLogName);
+        residentLogData.addAll(PackageLogActivity.packageLogActivity.getDataOfResidentLog());
         return residentLogData;
     }
 
     public Observable<List<String>> getObservableData() {
         // defer postpones reading the names until subscription, so the read happens on the io
         // thread.
-        return Observable.defer(() -> {
-            final List<String> dataOfResidents = getResidentPackageLogData();
-            return Observable.just(dataOfResidents);
-        });
+        return Observable.defer(() -> Observable.just(getResidentPackageLogData()));
     }
 }

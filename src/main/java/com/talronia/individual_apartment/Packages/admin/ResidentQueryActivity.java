@@ -145,9 +145,7 @@ public class ResidentQueryActivity extends AppCompatActivity {
         public ResidentListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with a null parent means the item root's layout params are not applied.
             View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.packagecheckout_multiple_residents_list, null);
-            ResidentListViewHolder residentListViewHolder = new ResidentListViewHolder(listItem);
-
-           return residentListViewHolder;
+            return new ResidentListViewHolder(listItem);
 
         }
 
@@ -177,8 +175,7 @@ public class ResidentQueryActivity extends AppCompatActivity {
                         packageCheckInIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-                        final Context sContext = mContext.getApplicationContext();
-                        sContext.startActivity(packageCheckInIntent);
+                        mContext.getApplicationContext().startActivity(packageCheckInIntent);
 
                     }
                 }

@@ -169,9 +169,7 @@ public class SearchCheckInLogFragment extends Fragment {
                 myQuery.setSkip(skip);
                 myQuery.setLimit(limit);
                 nextBatch = myQuery.find();
-                nextBatch.size();
                 tempList.addAll(nextBatch);
-                tempList.size();
             }
             for (ParseObject packageLog : tempList) {
                 Date checkInDate = packageLog.getDate("checkedInDate");
