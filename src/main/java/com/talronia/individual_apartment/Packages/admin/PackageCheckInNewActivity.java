@@ -48,7 +48,7 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
     }
 
     public void checkInPackage(View view) {
-        if (packageTypeGroup.getCheckedRadioButtonId() == -1) {
+        if (packageTypeGroup.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(this, "Please choose the package type.", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -162,7 +162,7 @@ public class SearchCheckOutLogFragment extends Fragment {
 
         int limit = 100;
         int startIndex = 0;
-        aptComplexPackageLogQuery.setLimit(100);
+        aptComplexPackageLogQuery.setLimit(limit);
 
         try {
             //storing all pkg log data from the query initially
