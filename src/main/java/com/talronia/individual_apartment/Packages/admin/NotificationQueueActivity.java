@@ -153,8 +153,8 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                 try {
                     List<ParseObject> parcelList = parcelQuery.find();
                     try{
-                        for(ParseObject packages : parcelList){
-                            packages.put("isRecipientNotified", true);
+                        for(ParseObject parcel : parcelList){
+                            parcel.put("isRecipientNotified", true);
                         }
                     } catch (NullPointerException npe){
                         Log.d("npeNQA", npe.getMessage());
@@ -218,10 +218,10 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
      * orphaned and whose recipient is not yet notified, newest first, for the apartment chosen by
      * role. If the query fails, the subscriber gets the error.
      */
-    private List<NotificationPackageQueue> getmNotifPackageQueueList() {
+    private List<NotificationPackageQueue> loadNotifPackageQueueList() {
         List<NotificationPackageQueue> notifPackageQueue = new ArrayList<>();
 
-        List<NotificationPackageQueue> notifPackageQueue1 = new ArrayList<>();
+        List<NotificationPackageQueue> packageDetailsList = new ArrayList<>();
 
         ParseQuery<ParseObject> parcelQuery = ParseQuery.getQuery("Package");
         parcelQuery.whereNotEqualTo("hidePackage", true);
@@ -248,21 +248,21 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
         parcelQuery.include("recipient");
         try{
             List<ParseObject> parcelList = parcelQuery.find();
-            for(ParseObject packages: parcelList){
+            for(ParseObject parcel: parcelList){
                 NotificationPackageQueue packageDetails = new NotificationPackageQueue();
-                packageDetails.setAptName((String) packages.get("aptComplexID"));
-                packageDetails.setPackageID(packages.getObjectId());
-                packageDetails.setBuildingUnit((String) packages.get("buildingUnit"));
-                ParseObject sub = packages.getParseObject("recipient");
+                packageDetails.setAptName((String) parcel.get("aptComplexID"));
+                packageDetails.setPackageID(parcel.getObjectId());
+                packageDetails.setBuildingUnit((String) parcel.get("buildingUnit"));
+                ParseObject recipient = parcel.getParseObject("recipient");
                 try{
-                    packageDetails.setFullName(sub.fetchIfNeeded().getString("fullName"));
-                    packageDetails.setUserName(sub.fetchIfNeeded().getString("username"));
-                    packageDetails.setUserID(sub.getObjectId());
-                    packageDetails.setAptComplexID(sub.getString("aptComplexID"));
+                    packageDetails.setFullName(recipient.fetchIfNeeded().getString("fullName"));
+                    packageDetails.setUserName(recipient.fetchIfNeeded().getString("username"));
+                    packageDetails.setUserID(recipient.getObjectId());
+                    packageDetails.setAptComplexID(recipient.getString("aptComplexID"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                notifPackageQueue1.add(packageDetails);
+                packageDetailsList.add(packageDetails);
             }
         } catch (ParseException e) {
             throw new RuntimeException(e);
@@ -274,19 +274,19 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
         // three packages for one user in unit 4B give one row, while the same user in 4B and 5C
         // gives two. Query order is kept, so the first occurrence wins. userID, fullName and
         // buildingUnit are copied over, and each row keeps the ids of all its packages.
-        for(int i=0; i<notifPackageQueue1.size(); i++){
-            String id = notifPackageQueue1.get(i).getUserID()  + "," +
-                    notifPackageQueue1.get(i).getFullName() + "," +
-                    notifPackageQueue1.get(i).getBuildingUnit();
+        for(int i=0; i<packageDetailsList.size(); i++){
+            String id = packageDetailsList.get(i).getUserID()  + "," +
+                    packageDetailsList.get(i).getFullName() + "," +
+                    packageDetailsList.get(i).getBuildingUnit();
             if(!checkCursor.contains(id)){
                 checkCursor.add(id);
                 NotificationPackageQueue packageQueue = new NotificationPackageQueue();
-                packageQueue.setUserID(notifPackageQueue1.get(i).getUserID());
-                packageQueue.setFullName(notifPackageQueue1.get(i).getFullName());
-                packageQueue.setBuildingUnit(notifPackageQueue1.get(i).getBuildingUnit());
+                packageQueue.setUserID(packageDetailsList.get(i).getUserID());
+                packageQueue.setFullName(packageDetailsList.get(i).getFullName());
+                packageQueue.setBuildingUnit(packageDetailsList.get(i).getBuildingUnit());
                 notifPackageQueue.add(packageQueue);
             }
-            notifPackageQueue.get(checkCursor.indexOf(id)).addPackageID(notifPackageQueue1.get(i).getPackageID());
+            notifPackageQueue.get(checkCursor.indexOf(id)).addPackageID(packageDetailsList.get(i).getPackageID());
         }
         return notifPackageQueue;
     }
@@ -296,7 +296,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
      * than when this method is called.
      */
     public Observable<List<NotificationPackageQueue>> getObservableData(){
-        return Observable.defer(() -> Observable.just(getmNotifPackageQueueList()));
+        return Observable.defer(() -> Observable.just(loadNotifPackageQueueList()));
     }
 
     /**
@@ -434,8 +434,8 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
         Snackbar snackbar;
         snackbar = Snackbar.make(coordinatorLayout, mResponse, Snackbar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(NotificationQueueActivity.this, android.R.color.white));
-        TextView textView1 = snackbar.getView().findViewById(R.id.snackbar_text);
-        textView1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.teal_color));
+        TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+        snackbarText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.teal_color));
         snackbar.show();
     }
 }
