@@ -62,10 +62,10 @@ public class PackageLogSearchActivity extends AppCompatActivity {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PackageLogSearchActivity.this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+        final AlertDialog.Builder inProgressBuilder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         final View alertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.loading_alert, null);
-        alertDialog.setView(alertView);
-        inProgressDialog = alertDialog.create();
+        inProgressBuilder.setView(alertView);
+        inProgressDialog = inProgressBuilder.create();
 
         // The dialog cannot be cancelled by the user. It is dismissed when the data arrives in
         // doOnNext, or with this screen when the names cannot be read.

@@ -94,16 +94,16 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
                 || binding.getParseHelper().getRole().toString().equalsIgnoreCase("REGIONAL_STAFF")) {
 
             // retrieve apartment id from the launching intent
-            final Intent memberListIntent = getIntent();
-            apartmentID = memberListIntent.getStringExtra("aptIDForCheckOutPackage");
+            final Intent launchIntent = getIntent();
+            apartmentID = launchIntent.getStringExtra("aptIDForCheckOutPackage");
 
             // Two different screens launch this one under different extra keys.
             // aptIDForCheckOutPackage takes precedence. If neither extra is present, apartmentID
             // stays null.
-            if (memberListIntent.getStringExtra("aptIDForCheckOutPackage") != null) {
-                apartmentID = memberListIntent.getStringExtra("aptIDForCheckOutPackage");
+            if (launchIntent.getStringExtra("aptIDForCheckOutPackage") != null) {
+                apartmentID = launchIntent.getStringExtra("aptIDForCheckOutPackage");
             } else {
-                apartmentID = memberListIntent.getStringExtra("aptIDFromPackageCheckOutSignatureIntent");
+                apartmentID = launchIntent.getStringExtra("aptIDFromPackageCheckOutSignatureIntent");
             }
 
         } else {
@@ -194,18 +194,18 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
                     }
 
                     // rearrange set - add all packages for each user to a map with user id as key and value as a list of PackageCheckOutQueue pojo objects
-                    Map<String, List<PackageCheckOutQueue>> mMap = new HashMap<>();
+                    Map<String, List<PackageCheckOutQueue>> packagesByUser = new HashMap<>();
                     for (PackageCheckOutQueue packageCheckOutQueue : list) {
 
-                        if (!mMap.containsKey(packageCheckOutQueue.getUserID())){
-                            mMap.put(packageCheckOutQueue.getUserID(), new ArrayList<>());
+                        if (!packagesByUser.containsKey(packageCheckOutQueue.getUserID())){
+                            packagesByUser.put(packageCheckOutQueue.getUserID(), new ArrayList<>());
                         }
-                        mMap.get(packageCheckOutQueue.getUserID()).add(packageCheckOutQueue);
+                        packagesByUser.get(packageCheckOutQueue.getUserID()).add(packageCheckOutQueue);
                     }
 
                     // A new adapter is built on every load, so a search filter applied earlier is
                     // not carried over.
-                    mPackageCheckOutQueueAdapter = new PackageCheckOutQueueAdapter(ResidentCheckOutPackageQueryActivity.this, mMap, apartmentID);
+                    mPackageCheckOutQueueAdapter = new PackageCheckOutQueueAdapter(ResidentCheckOutPackageQueryActivity.this, packagesByUser, apartmentID);
                     recyclerView.setAdapter(mPackageCheckOutQueueAdapter);
                     mPackageCheckOutQueueAdapter.notifyDataSetChanged();
 
@@ -294,11 +294,11 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
     private void goBackToPackageMenuActivity() {
         // Back always opens the package menu with the current apartment ID instead of just
         // finishing this screen.
-        Intent packageCheckInActivityIntent = new Intent(ResidentCheckOutPackageQueryActivity.this, PackageMenuActivity.class);
-        packageCheckInActivityIntent.putExtra("aptIDPackageNotificationIntentFromCheckOut", apartmentID);
-        packageCheckInActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        packageCheckInActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(packageCheckInActivityIntent);
+        Intent packageMenuIntent = new Intent(ResidentCheckOutPackageQueryActivity.this, PackageMenuActivity.class);
+        packageMenuIntent.putExtra("aptIDPackageNotificationIntentFromCheckOut", apartmentID);
+        packageMenuIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        packageMenuIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(packageMenuIntent);
     }
 
 

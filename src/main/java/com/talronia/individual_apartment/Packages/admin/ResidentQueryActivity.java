@@ -120,8 +120,8 @@ public class ResidentQueryActivity extends AppCompatActivity {
     }
 
     /**
-     * mFilteredResidents is the list shown on screen. mResidentListAfterSearch holds every
-     * resident present when the adapter was created and is the source for every search.
+     * mFilteredResidents is the list shown on screen. mAllResidents holds every resident present
+     * when the adapter was created and is the source for every search.
      */
     private static class ResidentListAdapter extends RecyclerView.Adapter<ResidentListViewHolder> {
         private final Context mContext;
@@ -130,15 +130,15 @@ public class ResidentQueryActivity extends AppCompatActivity {
         private List<ValidResidentsManager.MinimalResidentItem> mFilteredResidents = null;
 
         //List to store all the residents
-        private final List<ValidResidentsManager.MinimalResidentItem> mResidentListAfterSearch;
+        private final List<ValidResidentsManager.MinimalResidentItem> mAllResidents;
 
         public ResidentListAdapter(List<ValidResidentsManager.MinimalResidentItem> residents, Context context) {
             mFilteredResidents = residents;
             mContext = context;
 
             // The separate copy lets filtering clear the shown list without losing residents.
-            mResidentListAfterSearch = new ArrayList<>();
-            mResidentListAfterSearch.addAll(mFilteredResidents);
+            mAllResidents = new ArrayList<>();
+            mAllResidents.addAll(mFilteredResidents);
         }
 
         @Override
@@ -203,9 +203,9 @@ public class ResidentQueryActivity extends AppCompatActivity {
             //      Don't search -> Show all the residents possible
             if (searchParam.length() == 0) {
                 // An empty query shows every resident again.
-                mFilteredResidents.addAll(mResidentListAfterSearch);
+                mFilteredResidents.addAll(mAllResidents);
             } else {
-                for (ValidResidentsManager.MinimalResidentItem residentItem : mResidentListAfterSearch) {
+                for (ValidResidentsManager.MinimalResidentItem residentItem : mAllResidents) {
                     // Matches a substring of the full name only, lowercased with the default
                     // locale, so "lee" matches "Ann Lee". The unit is not searched.
                     if (residentItem.getFullName().toLowerCase(Locale.getDefault()).contains(searchParam)) {
