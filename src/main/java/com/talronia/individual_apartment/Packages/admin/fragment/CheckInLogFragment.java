@@ -65,7 +65,7 @@ public class CheckInLogFragment extends Fragment {
     private GetResidentLogDataListener mGetResidentLogDataListener;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arsg){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_check_in_log, container, false);
         textView = view.findViewById(R.id.checkin_log_textID);
         recyclerView = view.findViewById(R.id.checkin_resident_list_recyclerviewID);
@@ -179,14 +179,14 @@ public class CheckInLogFragment extends Fragment {
             findPackageFlags.addAll(nextBatch);
             while (nextBatch.size() >= limit) {
                 skip += limit;
-                final ParseQuery<ParseObject> myQuery = ParseQuery.getQuery("PackageFlag");
-                myQuery.whereEqualTo("hasPackageCheckedIn", true);
-                myQuery.whereEqualTo("aptComplexID", apartmentComplexID);
-                myQuery.addDescendingOrder("updatedAt");
-                myQuery.include("recipient");
-                myQuery.setSkip(skip);
-                myQuery.setLimit(limit);
-                nextBatch = myQuery.find();
+                final ParseQuery<ParseObject> nextPageQuery = ParseQuery.getQuery("PackageFlag");
+                nextPageQuery.whereEqualTo("hasPackageCheckedIn", true);
+                nextPageQuery.whereEqualTo("aptComplexID", apartmentComplexID);
+                nextPageQuery.addDescendingOrder("updatedAt");
+                nextPageQuery.include("recipient");
+                nextPageQuery.setSkip(skip);
+                nextPageQuery.setLimit(limit);
+                nextBatch = nextPageQuery.find();
                 findPackageFlags.addAll(nextBatch);
             }
             for (ParseObject eachFlag : findPackageFlags) {

@@ -60,7 +60,7 @@ public class CheckOutLogFragment extends Fragment {
     private String apartmentID;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arsg){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_check_out_log, container, false);
         textView = view.findViewById(R.id.checkout_log_textID);
         recyclerView = view.findViewById(R.id.checkout_resident_list_recyclerviewID);
@@ -155,14 +155,14 @@ public class CheckOutLogFragment extends Fragment {
 
             while (nextBatch.size() >= limit) {
                 skip += limit;
-                final ParseQuery<ParseObject> myQuery = ParseQuery.getQuery("PackageFlag");
-                myQuery.whereEqualTo("hasPackageCheckedOut", true);
-                myQuery.whereEqualTo("aptComplexID", apartmentComplexID);
-                myQuery.addDescendingOrder("updatedAt");
-                myQuery.include("recipient");
-                myQuery.setSkip(skip);
-                myQuery.setLimit(limit);
-                nextBatch = myQuery.find();
+                final ParseQuery<ParseObject> nextPageQuery = ParseQuery.getQuery("PackageFlag");
+                nextPageQuery.whereEqualTo("hasPackageCheckedOut", true);
+                nextPageQuery.whereEqualTo("aptComplexID", apartmentComplexID);
+                nextPageQuery.addDescendingOrder("updatedAt");
+                nextPageQuery.include("recipient");
+                nextPageQuery.setSkip(skip);
+                nextPageQuery.setLimit(limit);
+                nextBatch = nextPageQuery.find();
                 findPackageFlags.addAll(nextBatch);
             }
             for (ParseObject eachFlag : findPackageFlags) {

@@ -56,16 +56,16 @@ public class SearchCheckInLogFragment extends Fragment {
     private String apartmentID;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle arsg){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_search_check_in_log, container, false);
         recyclerView = view.findViewById(R.id.fragment_recyclerview_log_checkin_by_date_ID);
-        LinearLayoutManager layLinearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.getRecyclerView().setLayoutManager(layLinearLayoutManager);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
-        LayoutInflater inflater1 = LayoutInflater.from(getActivity());
-        final View customAlertLayout = inflater1.inflate(R.layout.loading_alert, null);
-        builder1.setView(customAlertLayout);
-        inProgressDialog = builder1.create();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.getRecyclerView().setLayoutManager(linearLayoutManager);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
+        LayoutInflater activityInflater = LayoutInflater.from(getActivity());
+        final View customAlertLayout = activityInflater.inflate(R.layout.loading_alert, null);
+        alertBuilder.setView(customAlertLayout);
+        inProgressDialog = alertBuilder.create();
         // The dialog is shown before the query starts and cannot be cancelled; the result or the
         // error closes it.
         inProgressDialog.show();
@@ -159,24 +159,24 @@ public class SearchCheckInLogFragment extends Fragment {
             tempList.addAll(nextBatch);
             while (nextBatch.size() >= limit) {
                 skip += limit;
-                final ParseQuery<ParseObject> myQuery = ParseQuery.getQuery("Package");
-                myQuery.whereNotEqualTo("hidePackage", true);
-                myQuery.whereEqualTo("isCheckedIn", true);
-                myQuery.addDescendingOrder("checkedInDate");
-                myQuery.whereEqualTo("aptComplexID", apartmentComplexID);
-                myQuery.whereEqualTo("recipient", parseUser);
-                myQuery.whereEqualTo("buildingUnit", buildingUnit);
-                myQuery.setSkip(skip);
-                myQuery.setLimit(limit);
-                nextBatch = myQuery.find();
+                final ParseQuery<ParseObject> nextPageQuery = ParseQuery.getQuery("Package");
+                nextPageQuery.whereNotEqualTo("hidePackage", true);
+                nextPageQuery.whereEqualTo("isCheckedIn", true);
+                nextPageQuery.addDescendingOrder("checkedInDate");
+                nextPageQuery.whereEqualTo("aptComplexID", apartmentComplexID);
+                nextPageQuery.whereEqualTo("recipient", parseUser);
+                nextPageQuery.whereEqualTo("buildingUnit", buildingUnit);
+                nextPageQuery.setSkip(skip);
+                nextPageQuery.setLimit(limit);
+                nextBatch = nextPageQuery.find();
                 tempList.addAll(nextBatch);
             }
-            for (ParseObject packageLog : tempList) {
-                Date checkInDate = packageLog.getDate("checkedInDate");
-                String objId = packageLog.getObjectId();
-                String packageTypeName = packageLog.getString("packageType");
+            for (ParseObject parcel : tempList) {
+                Date checkInDate = parcel.getDate("checkedInDate");
+                String objId = parcel.getObjectId();
+                String packageTypeName = parcel.getString("packageType");
 
-                PackageLog packageLog1 = new PackageLog();
+                PackageLog packageLog = new PackageLog();
                 // Date.toString() has the form "EEE MMM dd HH:mm:ss zzz yyyy". Tokens 0, 1, 2 and
                 // 5 keep the weekday, month, day and year and drop the time and zone, so parsing
                 // yields local midnight of that day.
@@ -186,16 +186,16 @@ public class SearchCheckInLogFragment extends Fragment {
                 // read them under any default locale.
                 SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd yyyy", Locale.ENGLISH);
                 try {
-                    Date DateTest = formatter.parse(unparsedFormattedDateString);
-                    packageLog1.setCheckedDate(DateTest);
+                    Date checkedDate = formatter.parse(unparsedFormattedDateString);
+                    packageLog.setCheckedDate(checkedDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                packageLog1.setPackageID(objId);
-                packageLog1.setPackageTypeName(packageTypeName);
+                packageLog.setPackageID(objId);
+                packageLog.setPackageTypeName(packageTypeName);
 
-                dataList.add(packageLog1);
+                dataList.add(packageLog);
             }
         } catch (com.parse.ParseException e) {
             // A Parse failure reaches the subscriber as an error.
