@@ -62,7 +62,7 @@ public class FragmentCheckInOutResidentByDateLogAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(ViewHolder mHolder, int position) {
         // The position indexes the sorted list, so row order matches header order.
-        Map.Entry<String, List<PackageLog>> dateList = checkedInDateList.get(position);
+        Map.Entry<String, List<PackageLog>> dateEntry = checkedInDateList.get(position);
 
         // The row shares the header's layout. Its date is hidden here because the header already
         // shows it.
@@ -72,7 +72,7 @@ public class FragmentCheckInOutResidentByDateLogAdapter extends RecyclerView.Ada
         // the four cases are ignored. A null name makes the string switch throw.
         boxCountList = new ArrayList<>();
 
-        for (PackageLog packageLog : dateList.getValue()) {
+        for (PackageLog packageLog : dateEntry.getValue()) {
             switch (packageLog.getPackageTypeName()) {
                 case "Large Box":
                     boxCountList.add(packageLog.getPackageTypeName());
@@ -150,19 +150,19 @@ public class FragmentCheckInOutResidentByDateLogAdapter extends RecyclerView.Ada
 
     @Override
     public void onBindHeaderViewHolder(ViewHolder viewholder, int position) {
-        Map.Entry<String, List<PackageLog>> headerList = checkedInDateList.get(position);
+        Map.Entry<String, List<PackageLog>> headerEntry = checkedInDateList.get(position);
 
         // This assumes the text splits on single spaces into at least six tokens: weekday, month,
         // day, then year at index 5. Tokens "w m d t z y" become "m d, y - w". Fewer tokens throw
         // ArrayIndexOutOfBoundsException.
-        String getDate = headerList.getValue().get(0).getCheckedDate().toString();
-        String[] separated = getDate.split(" ");
+        String dateText = headerEntry.getValue().get(0).getCheckedDate().toString();
+        String[] separated = dateText.split(" ");
 
         //day is the 0 string under separated, which will be shown at the end of the date in the header
         String day = separated[0];
         //separated[1] is month, separated[2] is day of month, separated[5] is year
-        getDate = separated[1] + " " + separated[2] + ", " + separated[5] + " - " + day;
-        viewholder.mDate.setText(getDate);
+        dateText = separated[1] + " " + separated[2] + ", " + separated[5] + " - " + day;
+        viewholder.mDate.setText(dateText);
 
         // A header shows only the date, so every count, label and view is hidden.
         viewholder.mLargeView.setVisibility(View.GONE);
