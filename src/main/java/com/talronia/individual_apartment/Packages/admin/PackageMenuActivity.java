@@ -78,13 +78,13 @@ public class PackageMenuActivity extends AppCompatActivity {
                 || binding.getParseHelper().getRole().toString().equalsIgnoreCase("COMPANY_ADMIN")
                 || binding.getParseHelper().getRole().toString().equalsIgnoreCase("REGIONAL_STAFF")) {
 
-            final Intent getIntent = getIntent();
-            if (getIntent.getStringExtra("aptIDPackageNotificationIntent") != null) {
-                apartmentID = getIntent.getStringExtra("aptIDPackageNotificationIntent");
-            } else if (getIntent.getStringExtra("aptIDPackageNotificationIntentFromCheckOut") != null) {
-                apartmentID = getIntent.getStringExtra("aptIDPackageNotificationIntentFromCheckOut");
+            final Intent launchIntent = getIntent();
+            if (launchIntent.getStringExtra("aptIDPackageNotificationIntent") != null) {
+                apartmentID = launchIntent.getStringExtra("aptIDPackageNotificationIntent");
+            } else if (launchIntent.getStringExtra("aptIDPackageNotificationIntentFromCheckOut") != null) {
+                apartmentID = launchIntent.getStringExtra("aptIDPackageNotificationIntentFromCheckOut");
             } else {
-                apartmentID = getIntent.getStringExtra("aptIDPackageIntent");
+                apartmentID = launchIntent.getStringExtra("aptIDPackageIntent");
             }
 
         } else {
