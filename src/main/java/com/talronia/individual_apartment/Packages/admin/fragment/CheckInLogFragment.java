@@ -98,7 +98,7 @@ public class CheckInLogFragment extends Fragment {
         if(context instanceof GetResidentLogDataListener){
             mGetResidentLogDataListener = (GetResidentLogDataListener)context;
         }else{
-            throw new IllegalArgumentException("Containing activity must implement OnSearchListener interface");
+            throw new IllegalArgumentException("Containing activity must implement GetResidentLogDataListener interface");
         }
     }
 
