@@ -143,8 +143,7 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
             aptComplexID = new String[]{mSelectedApartmentIDIntent};
         }
         else {
-            String ssss []= {binding.getParseHelper().getActiveApartment().objectID};
-            aptComplexID = ssss;
+            aptComplexID = new String[]{binding.getParseHelper().getActiveApartment().objectID};
         }
 
         // Fills list in the background; the adapter onStart builds over that same list is told
@@ -241,9 +240,9 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
                             LinearLayout.LayoutParams  layoutParams = (LinearLayout.LayoutParams) dormakabaAlertBinding.linearActionLayout.getLayoutParams();
                             layoutParams.setMargins(0, 0, 0, 0);
                             dormakabaAlertBinding.linearActionLayout.setLayoutParams(layoutParams);
-                            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)dormakabaAlertBinding.counterLayout.getLayoutParams();
-                            layoutParams1.setMargins(0, 30, 0, 30);
-                            dormakabaAlertBinding.linearActionLayout.setLayoutParams(layoutParams1);
+                            LinearLayout.LayoutParams counterLayoutParams = (LinearLayout.LayoutParams)dormakabaAlertBinding.counterLayout.getLayoutParams();
+                            counterLayoutParams.setMargins(0, 30, 0, 30);
+                            dormakabaAlertBinding.linearActionLayout.setLayoutParams(counterLayoutParams);
                             // The counter is set back to 0 right after, so each tap on the card
                             // reaches triggerDigitalCard once.
                             if(countCardTapped<1){
