@@ -89,13 +89,10 @@ public class NewCommunityContactActivity extends AppCompatActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ActivityNewCommunityContactBinding activityNewCommunityContactBinding =
-        DataBindingUtil.setContentView(this, R.layout.activity_new_community_contact);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_new_community_contact);
     ParseUser parseUser = new ParseUser();
-    activityNewCommunityContactBinding.setParseUser(parseUser);
-    activityNewCommunityContactBinding.setParseHelper(parseHelper);
-
-    binding = activityNewCommunityContactBinding;
+    binding.setParseUser(parseUser);
+    binding.setParseHelper(parseHelper);
 
     GeneralHelper.setStatusBarColor(getWindow(), getApplicationContext(), R.color.home_toolbar_color);
     //initialize the composite disposable
@@ -368,12 +365,12 @@ public class NewCommunityContactActivity extends AppCompatActivity {
 
     try {
       // Create a Uri from an intent string. Use the result to create an Intent.
-      Intent gmmIntentUri =
+      Intent mapIntent =
           new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + addressToOpen));
 
       // Attempt to start an activity that can handle the Intent
-      if (gmmIntentUri.resolveActivity(getPackageManager()) != null) {
-        startActivity(Intent.createChooser(gmmIntentUri, "Select application"));
+      if (mapIntent.resolveActivity(getPackageManager()) != null) {
+        startActivity(Intent.createChooser(mapIntent, "Select application"));
       }
       // The dialog is dismissed even when no app resolves the intent. In that case no chooser and
       // no toast appear.
@@ -499,10 +496,9 @@ public class NewCommunityContactActivity extends AppCompatActivity {
   private void scrollToPosition() {
     //initialize array list and add keys from group map
     int todayIndex = -1;
-    //noinspection rawtypes
-    ArrayList toastKeys = new ArrayList(officeHoursMap.keySet());
-    for (int i = 0; i < toastKeys.size(); i++) {
-      String day = (String) toastKeys.get(i);
+    ArrayList<String> dayKeys = new ArrayList<>(officeHoursMap.keySet());
+    for (int i = 0; i < dayKeys.size(); i++) {
+      String day = dayKeys.get(i);
       String today = GeneralHelper.getToday();
       if (today.equalsIgnoreCase(day)) {
         todayIndex = i;
