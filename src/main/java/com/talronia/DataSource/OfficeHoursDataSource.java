@@ -60,27 +60,27 @@ public class OfficeHoursDataSource {
         try {
             // This find blocks. A Parse failure is pushed as the subject's error and no map is
             // emitted.
-            List<ParseObject> residents = apartmentQuery.find();
+            List<ParseObject> apartments = apartmentQuery.find();
             // Only the first returned apartment is read. With several ids, which one comes first
             // depends on the query's result order.
-            if (residents.size() > 0) {
-                JSONObject officeHoursJo=residents.get(0).getJSONObject("officeHours");
+            if (apartments.size() > 0) {
+                JSONObject officeHours=apartments.get(0).getJSONObject("officeHours");
                 // If officeHours is missing or has no activeHours key, the emitted map stays
                 // empty.
-                if(officeHoursJo != null && officeHoursJo.has("activeHours"))
+                if(officeHours != null && officeHours.has("activeHours"))
                     try {
                         // A non-array activeHours throws ClassCastException, which neither catch
                         // handles. It reaches the caller and nothing is emitted.
-                        if(((JSONArray)(officeHoursJo.get("activeHours"))).length() > 0) {
-                            final JSONArray jsonArray = (JSONArray) officeHoursJo.get("activeHours");
-                            SimpleDateFormat datePatterUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                        if(((JSONArray)(officeHours.get("activeHours"))).length() > 0) {
+                            final JSONArray jsonArray = (JSONArray) officeHours.get("activeHours");
+                            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
                             // The 'Z' in the pattern is a literal, so without this zone the stamps
                             // would be read as device-local time.
-                            datePatterUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             // Formats in the device's default zone, so stored UTC times become
                             // local. For example, "2020-01-06T14:30:00.000Z" shows as "16:30" on a
                             // UTC+2 device. The date part is dropped.
-                            SimpleDateFormat datePatterTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
                             // One entry may name several days. A day seen again replaces its
                             // earlier list but keeps its first position in the map's order.
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -88,105 +88,105 @@ public class OfficeHoursDataSource {
                                     // A missing key or unparsable timestamp throws and ends the
                                     // whole loop. Days already stored are kept and still emitted.
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("monday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("monday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("monday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("monday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("monday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("monday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("monday", hours);
 
                                 }
                                 if (jsonArray.getJSONObject(i).has("tuesday")) {
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("tuesday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("tuesday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("tuesday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("tuesday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("tuesday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("tuesday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("tuesday", hours);
 
                                 }
                                 if (jsonArray.getJSONObject(i).has("wednesday")) {
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("wednesday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("wednesday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("wednesday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("wednesday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("wednesday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("wednesday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("wednesday", hours);
 
                                 }
                                 if (jsonArray.getJSONObject(i).has("thursday")) {
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("thursday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("thursday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("thursday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("thursday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("thursday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("thursday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("thursday", hours);
                                 }
                                 if (jsonArray.getJSONObject(i).has("friday")) {
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("friday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("friday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("friday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("friday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("friday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("friday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("friday", hours);
                                 }
                                 if (jsonArray.getJSONObject(i).has("saturday")) {
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("saturday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("saturday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("saturday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("saturday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("saturday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("saturday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("saturday", hours);
 
                                 }
                                 if (jsonArray.getJSONObject(i).has("sunday")) {
                                     boolean isOpen = jsonArray.getJSONObject(i).getJSONObject("sunday").getBoolean("isOpen");
-                                    Date from_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("sunday").getString("from"));
-                                     from = datePatterTime.format(from_);
-                                    Date to_ = datePatterUTC.parse(jsonArray.getJSONObject(i).getJSONObject("sunday").getString("to"));
-                                     to = datePatterTime.format(to_);
-                                    List<ActiveHours> things = new ArrayList<>();
+                                    Date fromDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("sunday").getString("from"));
+                                     from = timeFormat.format(fromDate);
+                                    Date toDate = utcFormat.parse(jsonArray.getJSONObject(i).getJSONObject("sunday").getString("to"));
+                                     to = timeFormat.format(toDate);
+                                    List<ActiveHours> hours = new ArrayList<>();
                                     ActiveHours activeHours = new ActiveHours();
                                     activeHours.setFrom(from);
                                     activeHours.setTo(to);
                                     activeHours.setOpen(isOpen);
-                                    things.add(activeHours);
-                                    officeHoursMap.put("sunday", things);
+                                    hours.add(activeHours);
+                                    officeHoursMap.put("sunday", hours);
                                 }
                             }
                         }
