@@ -62,28 +62,28 @@ public class EventHelper {
         eventsQuery.whereExists("userWhoPosted");
         eventsQuery.include("userWhoPosted");
         try {
-            final List<ParseObject> eventRest = eventsQuery.find();
-            for (ParseObject aptGet : eventRest) {
+            final List<ParseObject> eventObjects = eventsQuery.find();
+            for (ParseObject eventObject : eventObjects) {
                 NewCMQEventItem event = new NewCMQEventItem();
 
-                title = aptGet.getString("eventTitle");
+                title = eventObject.getString("eventTitle");
                 // A missing or empty title is kept as it is; only a first letter is capitalised.
                 // The same applies to content below.
                 title = title == null || title.isEmpty() ? title : title.substring(0, 1).toUpperCase() + title.substring(1);
 
-                content = aptGet.getString("eventContent");
+                content = eventObject.getString("eventContent");
                 content = content == null || content.isEmpty() ? content : content.substring(0, 1).toUpperCase() + content.substring(1);
 
-                objectID = aptGet.getObjectId();
-                location = aptGet.getString("eventLocation");
-                eventDate = aptGet.getDate("eventDate");
-                createdDate = aptGet.getCreatedAt();
+                objectID = eventObject.getObjectId();
+                location = eventObject.getString("eventLocation");
+                eventDate = eventObject.getDate("eventDate");
+                createdDate = eventObject.getCreatedAt();
 
                 // Day name, month, day, year and 12-hour time with AM/PM, using the device's
                 // default locale and time zone.
                 createdDateString = new SimpleDateFormat("E MMM d, yyyy hh:mm a").format(createdDate);
 
-                ParseObject postBy = aptGet.getParseObject("userWhoPosted");
+                ParseObject postBy = eventObject.getParseObject("userWhoPosted");
 
                 // The whereExists filter means postBy is normally set. The "Staff Member" branch
                 // only covers a pointer that comes back empty.
@@ -102,22 +102,22 @@ public class EventHelper {
                     event.setUserPhotos(new ParseFile(new File("nomessagephoto.png")));
                 }
 
-                if (aptGet.getParseFile("eventPhoto") == null) {
+                if (eventObject.getParseFile("eventPhoto") == null) {
                     event.setImage(new ParseFile(new File("nomessagephoto.png")));
                 } else {
-                    event.setImage(aptGet.getParseFile("eventPhoto"));
+                    event.setImage(eventObject.getParseFile("eventPhoto"));
                 }
 
                 // A row without eventDate makes format() throw NullPointerException.
                 displayDate = new SimpleDateFormat("E MMM d, yyyy").format(eventDate);
                 time = new SimpleDateFormat("hh:mm a").format(eventDate);
 
-                eventAttendees = aptGet.getJSONArray("eventAttendees");
+                eventAttendees = eventObject.getJSONArray("eventAttendees");
 
-                if(((aptGet.getBoolean("isPrivate") || aptGet.get("isPrivate") == null)) && !aptGet.getBoolean("isPrivate")) {
-                    event.setEventPrivate(aptGet.getBoolean("isPrivate"));
+                if(((eventObject.getBoolean("isPrivate") || eventObject.get("isPrivate") == null)) && !eventObject.getBoolean("isPrivate")) {
+                    event.setEventPrivate(eventObject.getBoolean("isPrivate"));
                 }else {
-                    event.setEventPrivate(aptGet.getBoolean("isPrivate"));
+                    event.setEventPrivate(eventObject.getBoolean("isPrivate"));
                 }
 
                 event.setTitle(title);
@@ -145,16 +145,16 @@ public class EventHelper {
      */
     private ParseQuery<ParseObject> eventQuerySetup(String[] complexID) {
         // start of today
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.setTime(new Date());
-        yesterday.set(Calendar.HOUR_OF_DAY, 0);
-        yesterday.set(Calendar.MINUTE, 0);
-        yesterday.set(Calendar.SECOND, 0);
-        yesterday.set(Calendar.MILLISECOND, 0);
+        Calendar startOfToday = Calendar.getInstance();
+        startOfToday.setTime(new Date());
+        startOfToday.set(Calendar.HOUR_OF_DAY, 0);
+        startOfToday.set(Calendar.MINUTE, 0);
+        startOfToday.set(Calendar.SECOND, 0);
+        startOfToday.set(Calendar.MILLISECOND, 0);
         ParseQuery<ParseObject> eventsQuery = ParseQuery.getQuery("Event");
         // The cutoff is midnight at the start of today in the device time zone, not the current
         // moment. Events earlier today still match.
-        eventsQuery.whereGreaterThan("eventDate", yesterday.getTime());
+        eventsQuery.whereGreaterThan("eventDate", startOfToday.getTime());
         eventsQuery.addAscendingOrder("eventDate");
         eventsQuery.whereContainedIn("aptComplexID", Arrays.asList(complexID));
         return eventsQuery;
