@@ -50,25 +50,25 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
     public void onBindViewHolder(@NonNull final NewEventAdapter.BindingHolder holder, int position) {
         final NewCMQEventItem item = eventItemList.get(position);
 
-        final ListItemNewEventBinding eitemBinding = holder.getBinding();
+        final ListItemNewEventBinding itemBinding = holder.getBinding();
 
-        eitemBinding.setNewCMQEventItem(item);
+        itemBinding.setNewCMQEventItem(item);
 
         // EventHelper gives a placeholder file named nomessagephoto.png when the poster or the
         // event has no photo; that name routes to the default icon.
         try {
             if (!item.getUserPhotos().getName().equalsIgnoreCase("nomessagephoto.png")) {
                 Picasso
-                        .with(eitemBinding.getRoot().getContext())
+                        .with(itemBinding.getRoot().getContext())
                         .load(item.getUserPhotos().getUrl())
                         .centerCrop()
                         .fit()
-                        .into(eitemBinding.eventUserPhoto);
+                        .into(itemBinding.eventUserPhoto);
             } else {
                 Picasso
-                        .with(eitemBinding.getRoot().getContext())
+                        .with(itemBinding.getRoot().getContext())
                         .load(R.drawable.ic_person_gray)
-                        .into(eitemBinding.eventUserPhoto);
+                        .into(itemBinding.eventUserPhoto);
             }
         } catch (NullPointerException npe) {
             npe.printStackTrace();
@@ -78,13 +78,13 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
         // eventAttendees may be absent, which leaves the attendees link hidden.
         final JSONArray attendees = item.getAttendees();
         if (attendees != null && attendees.length() > 0) {
-            eitemBinding.eventAttendeesID.setVisibility(View.VISIBLE);
-            eitemBinding.eventAttendeesID.setText(eitemBinding.getRoot().getResources().getString(R.string.posts_see_who_is_going, attendees.length()));
+            itemBinding.eventAttendeesID.setVisibility(View.VISIBLE);
+            itemBinding.eventAttendeesID.setText(itemBinding.getRoot().getResources().getString(R.string.posts_see_who_is_going, attendees.length()));
         } else {
-            eitemBinding.eventAttendeesID.setVisibility(View.GONE);
+            itemBinding.eventAttendeesID.setVisibility(View.GONE);
         }
 
-        eitemBinding.eventAttendeesID.setOnClickListener(new View.OnClickListener() {
+        itemBinding.eventAttendeesID.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> userIDs = new ArrayList<>();
@@ -95,38 +95,38 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
                         e.printStackTrace();
                     }
                 }
-                Intent intent = new Intent(eitemBinding.getRoot().getContext(), NewEventRSVPActivity.class);
+                Intent intent = new Intent(itemBinding.getRoot().getContext(), NewEventRSVPActivity.class);
                 intent.putStringArrayListExtra("newEventAdapter_userIDs", userIDs);
-                eitemBinding.getRoot().getContext().startActivity(intent);
+                itemBinding.getRoot().getContext().startActivity(intent);
             }
         });
 
         // The detail screen reads the photo extras without a null check, so absent photos travel
         // as the marker texts "no user photo" and "no event photo".
-        eitemBinding.eventCardView.setOnClickListener(new View.OnClickListener() {
+        itemBinding.eventCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Pair[] pairs = new Pair[1];
-                pairs[0] = new Pair<View, String>(eitemBinding.eventUserPhoto, "new_event_userPhoto_transition");
+                pairs[0] = new Pair<View, String>(itemBinding.eventUserPhoto, "new_event_userPhoto_transition");
 
-                Intent intent = new Intent(eitemBinding.getRoot().getContext(), NewEventDetailActivity.class);
+                Intent intent = new Intent(itemBinding.getRoot().getContext(), NewEventDetailActivity.class);
 
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) eitemBinding.getRoot().getContext(),
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) itemBinding.getRoot().getContext(),
                         pairs);
 
-                intent.putExtra("eventDetailUserTitle", eitemBinding.getNewCMQEventItem().getPoster());
-                intent.putExtra("eventDetailCreatedDate", eitemBinding.getNewCMQEventItem().getCreatedDate());
-                intent.putExtra("eventDetailContent", eitemBinding.getNewCMQEventItem().getContent());
-                intent.putExtra("eventDetailTitle", eitemBinding.getNewCMQEventItem().getTitle());
+                intent.putExtra("eventDetailUserTitle", itemBinding.getNewCMQEventItem().getPoster());
+                intent.putExtra("eventDetailCreatedDate", itemBinding.getNewCMQEventItem().getCreatedDate());
+                intent.putExtra("eventDetailContent", itemBinding.getNewCMQEventItem().getContent());
+                intent.putExtra("eventDetailTitle", itemBinding.getNewCMQEventItem().getTitle());
 
-                ParseFile userPhotos = eitemBinding.getNewCMQEventItem().getUserPhotos();
+                ParseFile userPhotos = itemBinding.getNewCMQEventItem().getUserPhotos();
                 if (!userPhotos.getName().equalsIgnoreCase("nomessagephoto.png")) {
                     intent.putExtra("eventUserPhotoFile", userPhotos.getUrl());
                 } else {
                     intent.putExtra("eventUserPhotoFile", "no user photo");
                 }
 
-                ParseFile image = eitemBinding.getNewCMQEventItem().getImage();
+                ParseFile image = itemBinding.getNewCMQEventItem().getImage();
                 if (!image.getName().equalsIgnoreCase("nomessagephoto.png")) {
                     intent.putExtra("eventPhotoFile", image.getUrl());
                     intent.putExtra("eventPhotoWidthHeightInPixelFile", image);
@@ -134,11 +134,11 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
                     intent.putExtra("eventPhotoFile", "no event photo");
                 }
 
-                eitemBinding.getRoot().getContext().startActivity(intent, options.toBundle());
+                itemBinding.getRoot().getContext().startActivity(intent, options.toBundle());
             }
         });
 
-        eitemBinding.executePendingBindings();
+        itemBinding.executePendingBindings();
     }
 
     @Override

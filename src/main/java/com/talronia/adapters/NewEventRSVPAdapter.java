@@ -36,26 +36,26 @@ public class NewEventRSVPAdapter extends RecyclerView.Adapter<NewEventRSVPAdapte
     @Override
     public void onBindViewHolder(@NonNull NewEventRSVPAdapter.BindingHolder holder, int position) {
         NewCMQEventItem item = attendeeList.get(position);
-        ListItemNewEventRsvpBinding ritemBinding = holder.getBinding();
+        ListItemNewEventRsvpBinding itemBinding = holder.getBinding();
 
-        ritemBinding.setNewCMQEventItem(item);
+        itemBinding.setNewCMQEventItem(item);
 
         if (item.getUserPhotos() != null) {
             Picasso
-                    .with(ritemBinding.getRoot().getContext())
+                    .with(itemBinding.getRoot().getContext())
                     .load(item.getUserPhotos().getUrl())
                     .placeholder(R.drawable.ic_person_gray)
                     .centerCrop()
                     .fit()
-                    .into(ritemBinding.rsvpUserPhoto);
+                    .into(itemBinding.rsvpUserPhoto);
         } else {
             Picasso
-                    .with(ritemBinding.getRoot().getContext())
+                    .with(itemBinding.getRoot().getContext())
                     .load(R.drawable.ic_person_gray)
-                    .into(ritemBinding.rsvpUserPhoto);
+                    .into(itemBinding.rsvpUserPhoto);
         }
 
-        ritemBinding.executePendingBindings();
+        itemBinding.executePendingBindings();
     }
 
     @Override

@@ -50,8 +50,8 @@ public class NewEventDetailActivity extends AppCompatActivity {
         // NullPointerException when the extra is absent. In each case bitmapOfEventPhoto stays
         // null and the text fields still fill in.
         try {
-            byte[] background = eventPhotoFile.getData();
-            bitmapOfEventPhoto = BitmapFactory.decodeByteArray(background, 0, background.length);
+            byte[] photoBytes = eventPhotoFile.getData();
+            bitmapOfEventPhoto = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
 
             if(bitmapOfEventPhoto != null)
                 Log.d("smartThing", bitmapOfEventPhoto.getWidth() + " is width and " + bitmapOfEventPhoto.getHeight() + " is height");

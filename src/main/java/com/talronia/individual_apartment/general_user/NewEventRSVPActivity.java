@@ -97,12 +97,12 @@ public class NewEventRSVPActivity extends AppCompatActivity {
      * thread. A failed query skips that ID and the loop goes on. A repeated ID gives a repeated
      * row.
      */
-    private List<NewCMQEventItem> getData(ArrayList<String> UserID){
+    private List<NewCMQEventItem> getData(ArrayList<String> userIDs){
         List<NewCMQEventItem> items = new ArrayList<>();
 
-        for(String user: UserID){
+        for(String userID: userIDs){
             ParseQuery<ParseUser> parseQuery = ParseUser.getQuery();
-            parseQuery.whereEqualTo("objectId", user);
+            parseQuery.whereEqualTo("objectId", userID);
 
             try {
                 List<ParseUser> parseUsers = parseQuery.find();
@@ -114,21 +114,21 @@ public class NewEventRSVPActivity extends AppCompatActivity {
                         //setting the NewCMQEventItem
                         NewCMQEventItem newCMQEventItem = new NewCMQEventItem();
 
-                        String getUserFullName = parseUser.getString("fullName");
-                        ParseFile getUserPhoto = null;
+                        String userFullName = parseUser.getString("fullName");
+                        ParseFile userPhoto = null;
 
                         // fetchIfNeeded loads the user only if its data is not already present. If
                         // it fails, the photo stays null and the row is still added with its name.
                         try {
-                            getUserPhoto = parseUser.fetchIfNeeded()
+                            userPhoto = parseUser.fetchIfNeeded()
                                     .getParseFile("userPhoto");
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
 
-                        newCMQEventItem.setPoster(getUserFullName);
-                        newCMQEventItem.setUserPhotos(getUserPhoto);
+                        newCMQEventItem.setPoster(userFullName);
+                        newCMQEventItem.setUserPhotos(userPhoto);
 
                         items.add(newCMQEventItem);
                     }
