@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.talronia.BR;
 import com.talronia.R;
 import com.talronia.databinding.ListItemNewCommunitiesBinding;
 import com.talronia.models.NewCommunityList;
@@ -137,7 +138,7 @@ public class NewCommunityListAdapter extends RecyclerView.Adapter<NewCommunityLi
         /*
          * onBindViewHolder calls the model class from the layout through the binding
          */
-        binding.setVariable(73, newCommunityList);
+        binding.setVariable(BR.communityList, newCommunityList);
 
         /*
          * Sets the Name of the Apartment from the model class

@@ -17,6 +17,7 @@ import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talronia.NewMenuItemDetailActivity;
+import com.talronia.BR;
 import com.talronia.R;
 import com.talronia.databinding.ListItemNewMsgNewsEventsBinding;
 import com.talronia.models.NewCMQMessageNewsEventItem;
@@ -104,7 +105,7 @@ public class NewMsgNewsEventsAdapter extends RecyclerView.Adapter<NewMsgNewsEven
 
         final ListItemNewMsgNewsEventsBinding binding = vh.getBinding();
 
-        binding.setVariable(103, item);
+        binding.setVariable(BR.newMsgNewsEventItem, item);
 
         // Applies the item to the layout right away, before the views are adjusted below.
         binding.executePendingBindings();

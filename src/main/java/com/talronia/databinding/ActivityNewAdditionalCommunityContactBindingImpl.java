@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ActivityNewAdditionalCommunityContactBindingImpl extends ActivityNewAdditionalCommunityContactBinding  {
 
@@ -68,8 +69,7 @@ public class ActivityNewAdditionalCommunityContactBindingImpl extends ActivityNe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 78 is the generated variable id of parseHelper
-        if (78 == variableId) {
+        if (BR.parseHelper == variableId) {
             // A value that is not a ParseHelper throws ClassCastException. Any other id leaves
             // state unchanged and returns false.
             setParseHelper((com.talronia.parse.ParseHelper) variable);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ActivityNewCommunitiesListBindingImpl extends ActivityNewCommunitiesListBinding  {
 
@@ -71,7 +72,7 @@ public class ActivityNewCommunitiesListBindingImpl extends ActivityNewCommunitie
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 78 is the binding id of the parseHelper variable
-        if (78 == variableId) {
+        if (BR.parseHelper == variableId) {
             setParseHelper((com.talronia.parse.ParseHelper) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ActivityNewCommunityCodeBindingImpl extends ActivityNewCommunityCodeBinding  {
 
@@ -61,7 +62,7 @@ public class ActivityNewCommunityCodeBindingImpl extends ActivityNewCommunityCod
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (78 == variableId) {
+        if (BR.parseHelper == variableId) {
             setParseHelper((com.talronia.parse.ParseHelper) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ActivityNewCommunityContactBindingImpl extends ActivityNewCommunityContactBinding  {
 
@@ -71,10 +72,10 @@ public class ActivityNewCommunityContactBindingImpl extends ActivityNewCommunity
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (68 == variableId) {
+        if (BR.parseUser == variableId) {
             setParseUser((com.parse.ParseUser) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.parseHelper == variableId) {
             setParseHelper((com.talronia.parse.ParseHelper) variable);
         }
         else {

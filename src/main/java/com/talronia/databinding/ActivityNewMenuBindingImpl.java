@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 /**
  * No view is bound by expression; setting a helper only stores it.
@@ -99,13 +100,13 @@ public class ActivityNewMenuBindingImpl extends ActivityNewMenuBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (66 == variableId) {
+        if (BR.messageHelper == variableId) {
             setMessageHelper((com.talronia.helpers.MessageHelper) variable);
         }
-        else if (67 == variableId) {
+        else if (BR.msgNewsEventsHelper == variableId) {
             setMsgNewsEventsHelper((com.talronia.helpers.MessageNewsEventsHelper) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.parseHelper == variableId) {
             setParseHelper((com.talronia.parse.ParseHelper) variable);
         }
         else {

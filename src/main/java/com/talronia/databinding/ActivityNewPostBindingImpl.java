@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 /**
  * Fills 44 id'd views plus the root into slots. It keeps the parseHelper variable without binding
@@ -154,7 +155,7 @@ public class ActivityNewPostBindingImpl extends ActivityNewPostBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 78 is the generated binding id of the parseHelper variable
-        if (78 == variableId) {
+        if (BR.parseHelper == variableId) {
             // A value of another type throws ClassCastException here. Null passes through.
             setParseHelper((com.talronia.parse.ParseHelper) variable);
         }

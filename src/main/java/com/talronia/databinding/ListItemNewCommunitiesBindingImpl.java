@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talronia.R;
+import com.talronia.BR;
 
 public class ListItemNewCommunitiesBindingImpl extends ListItemNewCommunitiesBinding  {
 
@@ -63,7 +64,7 @@ public class ListItemNewCommunitiesBindingImpl extends ListItemNewCommunitiesBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 73 is the binding id of the communityList variable
-        if (73 == variableId) {
+        if (BR.communityList == variableId) {
             setCommunityList((com.talronia.models.NewCommunityList) variable);
         }
         else {

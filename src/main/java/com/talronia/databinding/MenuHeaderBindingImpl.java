@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.talronia.R;
+import com.talronia.BR;
 import com.talronia.parse.ParseHelper;
 import com.parse.ParseUser;
 
@@ -202,13 +203,12 @@ public class MenuHeaderBindingImpl extends MenuHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for an unknown id so that the caller can tell the variable does not belong
-        // to this layout. A value of the wrong type for 68 or 78 throws ClassCastException.
+        // to this layout. A value of the wrong type for either throws ClassCastException.
         boolean variableSet = true;
-        // generated variable ids of parseUser and parseHelper
-        if (68 == variableId) {
+        if (BR.parseUser == variableId) {
             setParseUser((ParseUser) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.parseHelper == variableId) {
             setParseHelper((ParseHelper) variable);
         }
         else {
