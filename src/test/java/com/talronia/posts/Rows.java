@@ -1,9 +1,5 @@
 package com.talronia.posts;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +19,19 @@ final class Rows {
     }
 
     static <B extends ViewDataBinding> B at(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        // a page that arrived during idle() leaves the rows unbound until the next layout
-        Seeded.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+        // a page that arrived during idle() leaves the rows unbound until the next layout, the feed's
+        // refresh scrolls back to the top, and a refresh that drops a row leaves none at the last
+        // position (null then)
+        Seeded.waitUntil(() -> {
+            if (list.findViewHolderForAdapterPosition(position) != null
+                    || position >= list.getAdapter().getItemCount()) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
     }
 
     /**
@@ -36,7 +40,11 @@ final class Rows {
     static <B extends ViewDataBinding, T> List<T> all(RecyclerView list, Function<B, T> read) {
         List<T> rows = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            rows.add(read.apply(at(list, i)));
+            B row = at(list, i);
+            if (row == null) {
+                break;
+            }
+            rows.add(read.apply(row));
         }
         return rows;
     }
