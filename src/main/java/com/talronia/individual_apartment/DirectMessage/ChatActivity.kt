@@ -303,9 +303,9 @@ class ChatActivity : AppCompatActivity() {
 
         clickOnNext()
 
-        cancelChatCroppingImagePreview.setOnClickListener(ResumeFirstClickListener(this))
+        cancelChatCroppingImagePreview.setOnClickListener(CancelCroppingPreviewClickListener(this))
 
-        cancelChatCropPhoto.setOnClickListener(ResumeSecondClickListener(this))
+        cancelChatCropPhoto.setOnClickListener(CancelCropPhotoClickListener(this))
 
         clickOnCropButton()
     }
@@ -730,7 +730,7 @@ class ChatActivity : AppCompatActivity() {
                     countDownTimer.start()
 
                     chatAttachedLayoutID.visibility = View.GONE
-                    messagePhoto.saveInBackground(SendDirectMessageCallback1(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
+                    messagePhoto.saveInBackground(SendStaffPhotoMessageCallback(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
 
                 } else { //Just save the message with no image
 
@@ -740,7 +740,7 @@ class ChatActivity : AppCompatActivity() {
                     // saveEventually lets Parse queue the message and retry it when the device is
                     // offline.
                     getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
-                            .saveEventually(SendDirectMessageCallback2(this, countDownTimer))
+                            .saveEventually(SendStaffMessageCallback(this, countDownTimer))
                 }
             } else if (ParseHelper.getRole().toString().equals("RESIDENT", true)) {
 
@@ -772,14 +772,14 @@ class ChatActivity : AppCompatActivity() {
                     countDownTimer.start()
 
                     chatAttachedLayoutID.visibility = View.GONE
-                    messagePhoto.saveInBackground(SendDirectMessageCallback3(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
+                    messagePhoto.saveInBackground(SendResidentPhotoMessageCallback(this, countDownTimer, aptComplexID, userWhoPosted, messageTitle, messageContent))
 
                 } else { //Just save the message with no image
                     val countDownTimer = getCountDownTimer()
                     countDownTimer.start()
 
                     getMessageObject(aptComplexID, userWhoPosted, messageTitle, messageContent)
-                            .saveEventually(SendDirectMessageCallback4(this, countDownTimer))
+                            .saveEventually(SendResidentMessageCallback(this, countDownTimer))
                 }
             }
         }

@@ -10,9 +10,9 @@ import com.parse.SaveCallback
 import java.util.Date
 
 /**
- * Like SendDirectMessageCallback2, but reloads only while the send button is disabled.
+ * Like SendStaffMessageCallback, but reloads only while the send button is disabled.
  */
-internal class SendDirectMessageCallback4 (private val activity: ChatActivity, private val countDown: CountDownTimer) : SaveCallback {
+internal class SendResidentMessageCallback (private val activity: ChatActivity, private val countDown: CountDownTimer) : SaveCallback {
 
     override fun done(e: ParseException?) {
         // Cancelled whether the save succeeded or failed.

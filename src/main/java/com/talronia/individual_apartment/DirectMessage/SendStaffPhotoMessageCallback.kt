@@ -15,7 +15,7 @@ import java.util.Date
  * Runs after a first save finishes, then saves the message itself with the same fields via
  * saveEventually.
  */
-internal class SendDirectMessageCallback1 (private val activity: ChatActivity, private val countDown: CountDownTimer, private val aptComplexID: String, private val userWhoPosted: ParseUser, private val messageTitle: String, private val messageContent: String) : SaveCallback {
+internal class SendStaffPhotoMessageCallback (private val activity: ChatActivity, private val countDown: CountDownTimer, private val aptComplexID: String, private val userWhoPosted: ParseUser, private val messageTitle: String, private val messageContent: String) : SaveCallback {
     override fun done(e: ParseException?) {
         val input = activity.findViewById<EditText>(R.id.composeMessageID)
         input.hint = "Write a message"

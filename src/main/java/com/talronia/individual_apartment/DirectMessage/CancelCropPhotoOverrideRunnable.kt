@@ -1,7 +1,7 @@
 package com.talronia.individual_apartment.DirectMessage
 
 // internal class overriding image file on the UI thread
-internal class ResumeSecondOverrideRunnable(private val listener: ResumeSecondClickListener) : Runnable {
+internal class CancelCropPhotoOverrideRunnable(private val listener: CancelCropPhotoClickListener) : Runnable {
     override fun run() {
         // Runs within the click, after the cropping layout is hidden.
         listener.activity.overrideImageFile()

@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Finishes a direct message save that needs no second save.
  */
-internal class SendDirectMessageCallback2 (private val activity: ChatActivity, private val countDown: CountDownTimer) : SaveCallback {
+internal class SendStaffMessageCallback (private val activity: ChatActivity, private val countDown: CountDownTimer) : SaveCallback {
     override fun done(e: ParseException?) {
         // Cancelled before the result check, so the timer stops on failure as well.
         countDown.cancel()

@@ -13,10 +13,10 @@ import com.parse.SaveCallback
 import java.util.Date
 
 /**
- * Same flow as SendDirectMessageCallback1, except the reload only happens while the send button is
+ * Same flow as SendStaffPhotoMessageCallback, except the reload only happens while the send button is
  * disabled.
  */
-internal class SendDirectMessageCallback3 (private val activity: ChatActivity, private val countDown: CountDownTimer, private val aptComplexID: String, private val userWhoPosted: ParseUser, private val messageTitle: String, private val messageContent: String) : SaveCallback {
+internal class SendResidentPhotoMessageCallback (private val activity: ChatActivity, private val countDown: CountDownTimer, private val aptComplexID: String, private val userWhoPosted: ParseUser, private val messageTitle: String, private val messageContent: String) : SaveCallback {
     override fun done(e: ParseException?) {
         val input = activity.findViewById<EditText>(R.id.composeMessageID)
         input.hint = "Write a message"
